@@ -1,0 +1,60 @@
+package net.teltanex.cfr1907.fcm;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import net.teltanex.cfr1907.R;
+import net.teltanex.cfr1907.main.MainActivity;
+
+public class CFRMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // 1 = match, 2 = news, 3 = media, -1 = unknown
+        int navigateTo = remoteMessage.getData().get("event_type").equalsIgnoreCase("match") ?
+                1 : remoteMessage.getData().get("event_type").equalsIgnoreCase("news") ?
+                2 : remoteMessage.getData().get("event_type").equalsIgnoreCase("media") ?
+                3 : -1;
+
+        // Stays 0 when object_id is missing or not a number.
+        long objectId = 0;
+        try {
+            objectId = Long.parseLong(remoteMessage.getData().get("object_id"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Intent intent = new Intent(this, MainActivity.class);
+        // If MainActivity is already on top, it receives this intent in onNewIntent instead of
+        // being recreated.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("net.teltanex.cfr1907.main.MainActivity.NavigateTo", navigateTo);
+        intent.putExtra("net.teltanex.cfr1907.main.MainActivity.ObjectId", objectId);
+        // The request code is the current time in seconds, so notifications from different seconds
+        // get separate PendingIntents with their own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this,
+                (int) (System.currentTimeMillis() / 1000),
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+
+        // getNotification() is null for data-only messages, so a notification payload is required.
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, "0")
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(remoteMessage.getNotification().getTitle())
+                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true);
+
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        // The TTL is used as the notification id, so messages with the same TTL replace each
+        // other.
+        notificationManager.notify(remoteMessage.getTtl(), notificationBuilder.build());
+    }
+}
