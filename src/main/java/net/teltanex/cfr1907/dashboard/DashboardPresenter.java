@@ -145,7 +145,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 		}
 		subscription = DataManager.getInstance()
 				.getNewsService()
-				.getNewsArticles(finalToken, supporterType, pressType, page, perPage)
+				.getNewsArticles(finalToken, page, perPage, supporterType, pressType)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.onErrorReturn(new Func1<Throwable, List<News>>() {

@@ -69,7 +69,7 @@ class MediaPresenter implements MediaContract.Presenter {
         }
 
         subscription = DataManager.getInstance().getMediaService().getMedia(token,
-                supporter, press, gallery, page, perPage)
+                page, perPage, gallery, supporter, press)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .onErrorReturn(new Func1<Throwable, List<Media>>() {

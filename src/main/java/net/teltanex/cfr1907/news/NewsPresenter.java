@@ -62,7 +62,7 @@ class NewsPresenter implements NewsContract.Presenter {
             bearer = String.format(Locale.getDefault(), "Bearer %s", TokenUtils.getInstance(context).getToken().getAccessToken());
         }
         subscription = DataManager.getInstance().getNewsService()
-                .getNewsArticles(bearer, supports, country, page, perPage)
+                .getNewsArticles(bearer, page, perPage, supports, country)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, List<News>>() {

@@ -129,7 +129,7 @@ class PressLoginPresenter implements PressLoginContract.Presenter {
                         new Runnable() {
                             @Override
                             public void run() {
-                                setDeviceToken(context, deviceToken, deviceType);
+                                updateDeviceToken(context, deviceToken, deviceType);
                             }
                         }
                 );

@@ -28,15 +28,15 @@ interface PressRegisterContract {
          * positions.
          */
         void registerPressUser(
-                String name,
-                String prenume,
                 String email,
-                String tip,
-                String unitate,
-                String localitate,
-                String judet,
-                String website,
-                String badgeName
+                String password,
+                String confirmPassword,
+                String firstName,
+                String lastName,
+                String birthdate,
+                String gender,
+                String mediaTrust,
+                String mediaJobDescription
         );
 
         void setDeviceToken(final Context context, final String deviceToken, final String deviceType);

@@ -40,18 +40,18 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
     }
 
     @Override
-    public void registerPressUser(String name,
-                                  String prenume,
-                                  String email,
-                                  String tip,
-                                  String unitate,
-                                  String localitate,
-                                  String judet,
-                                  String website,
-                                  String badgeName) {
+    public void registerPressUser(String email,
+                                  String password,
+                                  String confirmPassword,
+                                  String firstName,
+                                  String lastName,
+                                  String birthdate,
+                                  String gender,
+                                  String mediaTrust,
+                                  String mediaJobDescription) {
         subscription = DataManager.getInstance()
                 .getUserService()
-                .registerPressUser(name, prenume, email, tip, unitate, localitate, judet, website, badgeName)
+                .registerPressUser(email, password, confirmPassword, firstName, lastName, birthdate, gender, mediaTrust, mediaJobDescription)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, SimpleResponse>() {
@@ -139,7 +139,7 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
                         new Runnable() {
                             @Override
                             public void run() {
-                                setDeviceToken(context, deviceToken, deviceType);
+                                updateDeviceToken(context, deviceToken, deviceType);
                             }
                         }
                 );

@@ -122,7 +122,7 @@ public class VotePresenter implements VoteContract.Presenter{
         progress.setVisibility(View.VISIBLE);
 
         subscription = DataManager.getInstance().getMatchService()
-                .votePlayer(authentication, matchId, playerId)
+                .votePlayer(authentication, playerId, matchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, SimpleResponse>() {

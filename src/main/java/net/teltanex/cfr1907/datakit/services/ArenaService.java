@@ -17,7 +17,7 @@ public class ArenaService {
         service = NetworkModule.provideRepository();
     }
 
-    public Observable<Arena> getArenaDetails(String arenaId) {
-        return service.getArenaDetails(arenaId);
+    public Observable<Arena> getArenaDetails(String authorization) {
+        return service.getArenaDetails(authorization);
     }
 }

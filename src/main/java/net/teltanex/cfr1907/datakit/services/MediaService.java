@@ -22,10 +22,10 @@ public class MediaService {
     }
 
     /**
-     * Arguments keep their order after the key, and categoryId, mediaType and sortOrder are boxed,
-     * so null passes through.
+     * Arguments keep their order after the key, and galleryId, supporterType and pressType are
+     * boxed, so null passes through.
      */
-    public Observable<List<Media>> getMedia(String token, Integer page, Integer perPage, Long categoryId, Integer mediaType, Integer sortOrder) {
-        return service.getMedia("YOUR_API_KEY", token, page, perPage, categoryId, mediaType, sortOrder);
+    public Observable<List<Media>> getMedia(String token, Integer page, Integer perPage, Long galleryId, Integer supporterType, Integer pressType) {
+        return service.getMedia("YOUR_API_KEY", token, page, perPage, galleryId, supporterType, pressType);
     }
 }

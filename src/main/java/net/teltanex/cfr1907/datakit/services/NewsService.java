@@ -16,8 +16,8 @@ public class NewsService {
         service = NetworkModule.provideRepository();
     }
 
-    public Observable<List<News>> getNewsArticles(String token, Integer page, Integer perPage, Integer categoryId, Integer teamId) {
-        return service.getNewsArticles("YOUR_API_KEY", token, page, perPage, categoryId, teamId);
+    public Observable<List<News>> getNewsArticles(String token, Integer page, Integer perPage, Integer supporterType, Integer pressType) {
+        return service.getNewsArticles("YOUR_API_KEY", token, page, perPage, supporterType, pressType);
     }
 
     /**

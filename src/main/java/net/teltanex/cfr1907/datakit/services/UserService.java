@@ -28,19 +28,19 @@ public class UserService {
         return service.refreshToken("YOUR_API_KEY", token);
     }
 
-    public Observable<Token> registerUser(String username, String email, String password,
-                                          String firstName, String lastName, String nickname, String country) {
-        return service.registerUser("YOUR_API_KEY", username, email, password, firstName, lastName, nickname, country);
+    public Observable<Token> registerUser(String email, String password, String confirmPassword,
+                                          String firstName, String lastName, String birthdate, String gender) {
+        return service.registerUser("YOUR_API_KEY", email, password, confirmPassword, firstName, lastName, birthdate, gender);
     }
 
     /**
-     * Unlike registerUser, this returns a SimpleResponse, not a Token, and takes media, company
-     * and position instead of country.
+     * Unlike registerUser, this returns a SimpleResponse, not a Token, and also takes the media
+     * trust and the job description.
      */
-    public Observable<SimpleResponse> registerPressUser(String username, String email, String password,
-                                                        String firstName, String lastName, String nickname,
-                                                        String media, String company, String position) {
-        return service.registerPressUser("YOUR_API_KEY", username, email, password, firstName, lastName, nickname, media, company, position);
+    public Observable<SimpleResponse> registerPressUser(String email, String password, String confirmPassword,
+                                                        String firstName, String lastName, String birthdate,
+                                                        String gender, String mediaTrust, String mediaJobDescription) {
+        return service.registerPressUser("YOUR_API_KEY", email, password, confirmPassword, firstName, lastName, birthdate, gender, mediaTrust, mediaJobDescription);
     }
 
     public Observable<Token> facebookLogin(String fbToken) {
@@ -62,9 +62,9 @@ public class UserService {
     /**
      * Every profile field is sent in one call, so the caller supplies each one.
      */
-    public Observable<User> updateUser(String token, String firstName, String lastName, String nickname,
-                                          String email, String location, String phone, String profilePic) {
+    public Observable<User> updateUser(String token, String email, String password, String confirmPassword,
+                                          String firstName, String lastName, String birthdate, String gender) {
         // Here the user token comes before the key, unlike every other call in this class.
-        return service.updateUser(token, "YOUR_API_KEY", firstName, lastName, nickname, email, location, phone, profilePic);
+        return service.updateUser(token, "YOUR_API_KEY", email, password, confirmPassword, firstName, lastName, birthdate, gender);
     }
 }

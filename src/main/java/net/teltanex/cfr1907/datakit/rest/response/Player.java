@@ -14,6 +14,10 @@ public class Player implements Serializable {
     @SerializedName("id")
     private Long id;
 
+    @Expose
+    @SerializedName("name")
+    private String name;
+
     /**
      * The role, e.g. "Portar" or "Antrenor Principal"; the team list groups players by it.
      */
@@ -81,6 +85,10 @@ public class Player implements Serializable {
 
     public Long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getPosition() {

@@ -1,0 +1,132 @@
+package net.teltanex.cfr1907.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import net.teltanex.cfr1907.R;
+
+/**
+ * Gives newsList the adapter from the NewsViewModel and a layout manager built for the list
+ * itself.
+ */
+public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Only the progress bar is an id-only view, in slot 2. The slot count passed to
+        // mapBindings is 3, for slots 0 to 2.
+        sViewsWithIds.put(R.id.news_progress, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public FragmentNewsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private FragmentNewsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observed fields. The view model is not observable; only setViewModel or
+        // invalidateAll rebinds.
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.newsList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 (0x2) means invalidate all, and mask 0x3 in executeBindings includes it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 27: viewModel
+        if (27 == variableId) {
+            setViewModel((net.teltanex.cfr1907.news.NewsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable net.teltanex.cfr1907.news.NewsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(27);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Snapshot and clear under the lock, so a change made during binding schedules another
+            // pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        net.teltanex.cfr1907.news.NewsAdapter viewModelAdapter = null;
+        androidx.recyclerview.widget.LinearLayoutManager viewModelGetLayoutManagerNewsList = null;
+        net.teltanex.cfr1907.news.NewsViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // A null view model leaves both null, and both are then set to null on the list.
+                if (viewModel != null) {
+                    // read viewModel.adapter
+                    viewModelAdapter = viewModel.getAdapter();
+                    // read viewModel.getLayoutManager(newsList)
+                    viewModelGetLayoutManagerNewsList = viewModel.getLayoutManager(newsList);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.newsList.setAdapter(viewModelAdapter);
+            this.newsList.setLayoutManager(viewModelGetLayoutManagerNewsList);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): invalidate all
+    flag mapping end*/
+}

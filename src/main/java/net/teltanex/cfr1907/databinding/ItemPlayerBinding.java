@@ -1,0 +1,78 @@
+package net.teltanex.cfr1907.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import net.teltanex.cfr1907.R;
+import net.teltanex.cfr1907.team.PlayerItemViewModel;
+
+/**
+ * Base binding for item_player. It exposes the player's photo and holds the PlayerItemViewModel.
+ * A subclass supplies setViewModel and the binding logic.
+ */
+public abstract class ItemPlayerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView playerImage;
+
+  @Bindable
+  protected PlayerItemViewModel mViewModel;
+
+  protected ItemPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView playerImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playerImage = playerImage;
+  }
+
+  public abstract void setViewModel(@Nullable PlayerItemViewModel viewModel);
+
+  @Nullable
+  public PlayerItemViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component set in DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<ItemPlayerBinding>inflateInternal(inflater, R.layout.item_player, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // With a null parent and false, the layout is inflated without being attached, and no parent
+    // layout params are applied.
+    return ViewDataBinding.<ItemPlayerBinding>inflateInternal(inflater, R.layout.item_player, null, false, bindingComponent);
+  }
+
+  public static ItemPlayerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPlayerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // The view must be the root of an inflated item_player layout. The result is cast to this type.
+    return (ItemPlayerBinding)bind(bindingComponent, view, R.layout.item_player);
+  }
+}

@@ -1,0 +1,62 @@
+package net.teltanex.cfr1907;
+
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import net.teltanex.cfr1907.datakit.rest.NetworkModule;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import clubapi.ClubApiServer;
+
+/**
+ * Test helper: starts the club API stand-in on loopback once and points the app at it, and lets
+ * a test wait while requests run on Schedulers.io() and the paused main looper delivers them.
+ */
+public final class ApiStandIn {
+
+    private static ClubApiServer server;
+
+    private ApiStandIn() {
+    }
+
+    public static synchronized ClubApiServer start() {
+        if (server == null) {
+            server = ClubApiServer.start(Paths.get(System.getProperty(ClubApiServer.PROPERTY_DATA, "stubs/server/data.json")));
+        }
+        System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds; fails after five seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition not met within 5 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets requests in flight finish and the main looper deliver them. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
+    }
+}
