@@ -1,0 +1,78 @@
+package net.teltanex.cfr1907;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import net.teltanex.cfr1907.main.MainActivity;
+import net.teltanex.cfr1907.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helper that plays the host's part: starts SplashActivity with the given intent (as the
+ * launcher or a notification does), lets its 2 s delay pass and starts the MainActivity it asks
+ * for.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    public static MainActivity fromSplash(Intent splashIntent) {
+        ApiStandIn.start();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent main = shadowOf(splash.get()).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ApiStandIn.settle();
+        return activity;
+    }
+
+    public static MainActivity fromLauncher() {
+        return fromSplash(new Intent(Intent.ACTION_MAIN));
+    }
+
+    /**
+     * Plays the display's part for the given time: Robolectric draws no frames, so view
+     * animations driven from draw (the drawer's slide) only move when the window is drawn.
+     */
+    public static void frames(Activity activity, long millis) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(canvas);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+}
