@@ -1,6 +1,8 @@
 package net.teltanex.cfr1907;
 
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -16,15 +18,26 @@ import clubapi.ClubApiServer;
  */
 public final class ApiStandIn {
 
-    private static ClubApiServer server;
+    private static final Map<String, ClubApiServer> servers = new HashMap<>();
 
     private ApiStandIn() {
     }
 
-    public static synchronized ClubApiServer start() {
-        if (server == null) {
-            server = ClubApiServer.start(Paths.get(System.getProperty(ClubApiServer.PROPERTY_DATA, "stubs/server/data.json")));
-        }
+    /** The stand-in with the shipped data file. */
+    public static ClubApiServer start() {
+        return start(System.getProperty(ClubApiServer.PROPERTY_DATA, "stubs/server/data.json"));
+    }
+
+    /** The stand-in with the given data file (one server per file), and the app pointed at it. */
+    public static synchronized ClubApiServer start(String dataFile) {
+        ClubApiServer server = servers.computeIfAbsent(dataFile, f -> ClubApiServer.start(Paths.get(f)));
+        System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
+        return server;
+    }
+
+    /** A new stand-in of its own, for a test that changes the server's state (votes, accounts). */
+    public static ClubApiServer startFresh(String dataFile) {
+        ClubApiServer server = ClubApiServer.start(Paths.get(dataFile));
         System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
         return server;
     }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Test helper that plays the host's part: starts SplashActivity with the given intent (as the
  * launcher or a notification does), lets its 2 s delay pass and starts the MainActivity it asks
- * for.
+ * for. A test points the app at the API stand-in first (ApiStandIn.start).
  */
 public final class AppStart {
 
@@ -32,7 +32,6 @@ public final class AppStart {
     }
 
     public static MainActivity fromSplash(Intent splashIntent) {
-        ApiStandIn.start();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent main = shadowOf(splash.get()).getNextStartedActivity();

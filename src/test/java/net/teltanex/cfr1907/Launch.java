@@ -17,6 +17,7 @@ public class Launch {
 
     @Test
     public void start() {
+        ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
         System.out.println("API stand-in: " + ApiStandIn.start().url());
         Toolbar toolbar = activity.findViewById(R.id.toolbar);

@@ -20,6 +20,7 @@ public class StartTest {
 
     @Test
     public void splashOpensMainActivityWithTheDrawerAndTheDashboard() {
+        ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof DashboardFragment);
 
