@@ -1,0 +1,124 @@
+package net.teltanex.cfr1907.issue7;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
+import net.teltanex.cfr1907.R;
+import net.teltanex.cfr1907.datakit.DataManager;
+import net.teltanex.cfr1907.main.DrawerListAdapter;
+import net.teltanex.cfr1907.main.MainActivity;
+import net.teltanex.cfr1907.utils.TokenUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 7's test helper: the app started from the launcher against issue 7's data file, a drawer
+ * row tapped as a user does, the activities the app starts, and the rows a list shows.
+ */
+public final class Screens {
+
+    public static final String DATA = "src/test/resources/issue7/data.json";
+
+    private Screens() {
+    }
+
+    /** Starts the app and opens the drawer row with the given title. */
+    public static MainActivity openFromDrawer(String rowTitle) {
+        ApiStandIn.start(DATA);
+        MainActivity activity = AppStart.fromLauncher();
+        tapDrawerRow(activity, rowTitle);
+        ApiStandIn.settle();
+        AppStart.frames(activity, 100);
+        return activity;
+    }
+
+    /** Opens the drawer and taps the row; the drawer closes and the fragment switches. */
+    public static void tapDrawerRow(MainActivity activity, String rowTitle) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        AppStart.frames(activity, 1000);
+        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
+        int position = 0;
+        while (!rowTitle.equals(((DrawerListAdapter) list.getAdapter()).getData().get(position).getDrawerItemTitle()))
+            position++;
+        row(list, position).performClick();
+        AppStart.frames(activity, 1000);
+    }
+
+    /** Logs the shipped supporter account in at the server and stores its token as the app does. */
+    public static void loggedIn() {
+        TokenUtils tokens = TokenUtils.getInstance(RuntimeEnvironment.getApplication());
+        tokens.saveToken(DataManager.getInstance().getUserService()
+                .loginUser("suporter@example.com", "Parola1907").toBlocking().first());
+        tokens.saveLoginType(TokenUtils.LOGIN_TYPE_PREMIUM);
+    }
+
+    /** The activity the given one started, set up by the host, with its first requests answered. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            A activity = Robolectric.buildActivity(type, intent).setup().get();
+            ApiStandIn.settle();
+            AppStart.frames(activity, 200);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first RecyclerView under the view. */
+    public static RecyclerView list(View view) {
+        if (view instanceof RecyclerView)
+            return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+                if (list != null)
+                    return list;
+            }
+        return null;
+    }
+
+    /** The visible TextView under the view that shows the text. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Each row of the list, scrolled into view in turn, as the texts it shows joined by "|". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            rows.add(String.join("|", AppStart.visibleTexts(row(list, i))));
+        return rows;
+    }
+
+    /** The row at the position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppStart.frames((Activity) list.getContext(), 32);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
