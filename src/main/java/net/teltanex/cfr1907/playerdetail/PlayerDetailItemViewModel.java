@@ -48,7 +48,7 @@ public class PlayerDetailItemViewModel {
             return activity.getString(R.string.header_player_forward);
         } else if (cap.equalsIgnoreCase("mas")) {
             return activity.getString(R.string.header_player_masseur);
-        } else if (cap.equalsIgnoreCase("doc")) {
+        } else if (cap.equalsIgnoreCase("med")) {
             return activity.getString(R.string.header_player_doctor);
         } else if (cap.equalsIgnoreCase("fiz")) {
             return activity.getString(R.string.header_player_physiotherapist);
