@@ -64,5 +64,6 @@ public class SponsorsFragment extends BaseFragment implements SponsorsContract.V
         }
 
         viewModel.getAdapter().setData(sponsors);
+        viewModel.setShowProgress(false);
     }
 }

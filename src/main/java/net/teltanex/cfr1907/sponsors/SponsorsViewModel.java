@@ -13,7 +13,7 @@ public class SponsorsViewModel extends BaseObservable {
 
     private SponsorsAdapter adapter;
 
-    private boolean showProgress;
+    private boolean showProgress = true;
 
     SponsorsViewModel() {
         adapter = new SponsorsAdapter();

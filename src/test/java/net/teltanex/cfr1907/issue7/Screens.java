@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -78,6 +80,24 @@ public final class Screens {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits until Picasso has put an image into the view: its dispatcher batches completions on a
+     * delay, which only passes as the (paused) clock moves, so frames are played while waiting.
+     */
+    public static void imageLoaded(ImageView image) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!(image.getDrawable() instanceof BitmapDrawable)) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("no image within 5 s");
+            AppStart.frames((Activity) image.getContext(), 48);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
