@@ -1,9 +1,6 @@
 package net.teltanex.cfr1907.table;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +29,7 @@ public class TableTest {
         RecyclerView list = Screens.list(main.findViewById(R.id.main_container));
         assertEquals(Arrays.asList("1|CFR 1907|3|10", "2|Banat Vest|2|10", "3|Alba Noua|2|7", "4|Zeta Sport|2|7"),
                 Screens.rows(list));
-        assertNotNull(((ImageView) Screens.row(list, 0).findViewById(R.id.team_table_logo)).getDrawable());
+        Screens.imageLoaded(Screens.row(list, 0).findViewById(R.id.team_table_logo));
     }
 
     /** The ordering rule: points, then wins, then name, whatever order the standings come in. */

@@ -1,11 +1,9 @@
 package net.teltanex.cfr1907.team;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +36,7 @@ public class TeamTest {
         assertEquals(2, grid.getSpanCount());
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
-        assertNotNull(((ImageView) Screens.row(list, 4).findViewById(R.id.player_image)).getDrawable());
+        Screens.imageLoaded(Screens.row(list, 4).findViewById(R.id.player_image));
 
         Screens.row(list, 4).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
