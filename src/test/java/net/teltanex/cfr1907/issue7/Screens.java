@@ -43,7 +43,7 @@ public final class Screens {
         ApiStandIn.start(DATA);
         MainActivity activity = AppStart.fromLauncher();
         tapDrawerRow(activity, rowTitle);
-        ApiStandIn.settle();
+        ApiStandIn.waitUntil(() -> list(activity.findViewById(R.id.main_container)).getAdapter().getItemCount() > 0);
         AppStart.frames(activity, 100);
         return activity;
     }
@@ -68,14 +68,13 @@ public final class Screens {
         tokens.saveLoginType(TokenUtils.LOGIN_TYPE_PREMIUM);
     }
 
-    /** The activity the given one started, set up by the host, with its first requests answered. */
+    /** The activity the given one started, set up by the host. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
             A activity = Robolectric.buildActivity(type, intent).setup().get();
-            ApiStandIn.settle();
             AppStart.frames(activity, 200);
             return activity;
         } catch (ClassNotFoundException e) {
@@ -99,6 +98,12 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the activity's progress bar has gone (its request answered), then plays frames. */
+    public static void loaded(Activity activity, int progressId) {
+        ApiStandIn.waitUntil(() -> activity.findViewById(progressId).getVisibility() != View.VISIBLE);
+        AppStart.frames(activity, 100);
     }
 
     /** The first RecyclerView under the view. */

@@ -37,6 +37,7 @@ public class MatchDetailTest {
         MainActivity main = Screens.openFromDrawer("Meciuri");
         Screens.row(Screens.list(main.findViewById(R.id.main_container)), 6).performClick();
         MatchDetailActivity detail = Screens.started(main);
+        Screens.loaded(detail, R.id.match_detail_progress);
 
         TextView header = detail.findViewById(R.id.match_detail_header);
         assertTrue(header.getText().toString().matches("Sezonul \\d{4}-\\d{4}"));

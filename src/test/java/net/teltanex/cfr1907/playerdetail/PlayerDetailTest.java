@@ -36,13 +36,14 @@ public class PlayerDetailTest {
         ViewPager pager = detail.findViewById(R.id.player_detail_pager);
 
         assertEquals(3, pager.getCurrentItem());
+        ApiStandIn.waitUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("Turda"));
         List<String> screen = AppStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Dan Pop", "Fundaș", "1999-02-03", "Turda",
                 "Fundas central", "Unirea", "Olimpia", "185 cm", "80 kg", "Necasatorit",
                 "https://social.example.com/dan.pop", "Fundasul echipei.")));
 
         pager.setCurrentItem(4);
-        ApiStandIn.settle();
+        ApiStandIn.waitUntil(() -> AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("Medic de echipa"));
         AppStart.frames(detail, 200);
         screen = AppStart.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Medic de echipa", "-")));

@@ -51,7 +51,7 @@ public class SponsorsTest {
 
         RxJavaHooks.reset();
         heldRequests.forEach(Runnable::run);
-        ApiStandIn.settle();
+        ApiStandIn.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         AppStart.frames(main, 100);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());

@@ -86,12 +86,16 @@ public class VoteTest {
 
     private static VoteActivity openVote(MainActivity main) {
         Screens.withText(main.findViewById(R.id.main_container), main.getString(R.string.title_vote)).performClick();
-        return Screens.started(main);
+        VoteActivity vote = Screens.started(main);
+        Screens.loaded(vote, R.id.vote_progress);
+        return vote;
     }
 
+    /** Confirms and waits for the dialog that answers the vote. */
     private static void answerYes(VoteActivity vote) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ApiStandIn.settle();
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirmation).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApiStandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != confirmation);
         AppStart.frames(vote, 100);
     }
 
