@@ -243,6 +243,7 @@ public class DashboardFragment extends BaseFragment
 			presenter.getNextMatch(getContext());
 		} else {
 			binding.dashboardMatchDetailProgress.setVisibility(View.GONE);
+			binding.dashboardMatchDetailContainer.setVisibility(View.VISIBLE);
 			viewModel.setCurrentScoreShown(true);
 			viewModel.setMatch(match);
 			if (match.getVotedPlayer() != null) {
