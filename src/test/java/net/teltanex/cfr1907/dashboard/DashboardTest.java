@@ -73,9 +73,13 @@ public class DashboardTest {
         assertEquals(R.drawable.ic_placeholder_gray, shadowOf(logo(activity, R.id.dashboard_first_team_logo).getDrawable()).getCreatedFromResId());
 
         List<String> block = matchBlock(activity);
-        assertEquals(Arrays.asList("Următorul meci", "VS", "1", "1", "30"), block.subList(0, 5));
-        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault());
+        assertEquals(Arrays.asList("Următorul meci", "VS"), block.subList(0, 2));
+        // the countdown (days, hours, minutes, seconds) to the start, 1530.5 minutes after the server's start
         long start = 1530 * 60_000L + 30_000L;
+        long shown = ((Long.parseLong(block.get(2)) * 24 + Long.parseLong(block.get(3))) * 60 + Long.parseLong(block.get(4))) * 60
+                + Long.parseLong(block.get(5));
+        assertTrue(block.toString(), shown <= start / 1000 && shown >= (before + start - System.currentTimeMillis()) / 1000 - 1);
+        SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault());
         assertTrue(block.toString(), block.get(6).equals(format.format(new Date(before + start))) || block.get(6).equals(format.format(new Date(after + start))));
         Screens.passUntil(() -> !matchBlock(activity).get(5).equals(block.get(5)));
         Screens.passUntil(() -> logo(activity, R.id.dashboard_first_team_logo).getDrawable() instanceof BitmapDrawable
