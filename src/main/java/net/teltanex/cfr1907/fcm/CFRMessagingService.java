@@ -3,6 +3,7 @@ package net.teltanex.cfr1907.fcm;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -53,6 +54,9 @@ public class CFRMessagingService extends FirebaseMessagingService {
                         .setAutoCancel(true);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+        // Android 8+ shows nothing on a channel that does not exist; below 8 this does nothing.
+        notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("0",
+                NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
         // The TTL is used as the notification id, so messages with the same TTL replace each
         // other.
         notificationManager.notify(remoteMessage.getTtl(), notificationBuilder.build());
