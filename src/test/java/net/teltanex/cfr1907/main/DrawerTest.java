@@ -40,6 +40,8 @@ public class DrawerTest {
     public void eachEntryOpensItsScreenWithItsTitleAndIsMarked() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
+        // Rows 3.. then home (1). The premium row (2) opens LoginFragment, whose Facebook button
+        // needs the Facebook SDK initialised (issue 5's job); here it is checked by place and colour.
         Object[][] entries = {
                 {PressLoginFragment.class, "Presă"},
                 {TeamFragment.class, "Prima echipă"}, {TeamFragment.class, "Echipa a doua"},
