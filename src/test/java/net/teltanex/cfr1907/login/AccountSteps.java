@@ -1,0 +1,123 @@
+package net.teltanex.cfr1907.login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
+import net.teltanex.cfr1907.R;
+import net.teltanex.cfr1907.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helper for the account screens: the user's steps through the drawer, forms and dialogs.
+ */
+public final class AccountSteps {
+
+    private AccountSteps() {
+    }
+
+    /**
+     * Starts the app from the launcher. Robolectric does not install the manifest's content
+     * providers at process start as the system does, so this plays that part first (the Facebook
+     * and Firebase init providers set their SDKs up there).
+     */
+    public static MainActivity startApp() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers)
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return AppStart.fromLauncher();
+    }
+
+    /** Opens the drawer as a user does, taps the row and lets the fragment switch. */
+    public static Fragment openDrawerRow(MainActivity activity, int position) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        AppStart.frames(activity, 1000);
+        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
+        list.scrollToPosition(position);
+        AppStart.frames(activity, 100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.frames(activity, 1000);
+        ApiStandIn.settle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The drawer's entries as the user sees them, scrolling from the top to the bottom. */
+    public static Set<String> drawerEntries(MainActivity activity) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        AppStart.frames(activity, 1000);
+        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
+        Set<String> texts = new LinkedHashSet<>(AppStart.visibleTexts(list));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.frames(activity, 100);
+        texts.addAll(AppStart.visibleTexts(list));
+        return texts;
+    }
+
+    /** Waits for the screen's 1 s delay after a login and starts the MainActivity it asks for. */
+    public static MainActivity nextMainActivity(Activity from) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !MainActivity.class.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("MainActivity not started: " + intent);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ApiStandIn.settle();
+        return activity;
+    }
+
+    /** The colorPrimary of the activity's theme. */
+    public static int colorPrimary(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
+        return value.data;
+    }
+
+    /** The message of the dialog on the screen (waits for it to appear). */
+    public static String dialogMessage() {
+        ApiStandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the dialog's OK button. */
+    public static void tapDialogOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Dismisses whatever dialog the previous step left on the screen. */
+    public static void clearDialogs() {
+        ShadowDialog.reset();
+    }
+
+    public static void type(View field, String text) {
+        ((TextView) field).setText(text);
+    }
+}
