@@ -3,6 +3,8 @@ package net.teltanex.cfr1907.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -11,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +32,7 @@ import net.teltanex.cfr1907.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,6 +119,35 @@ public final class AccountSteps {
     /** Dismisses whatever dialog the previous step left on the screen. */
     public static void clearDialogs() {
         ShadowDialog.reset();
+    }
+
+    /** The next activity of the given class that the app started (as the host records it). */
+    public static Intent nextStarted(Activity from, Class<? extends Activity> started) {
+        while (true) {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next == null)
+                throw new AssertionError(started.getSimpleName() + " not started");
+            if (started.getName().equals(next.intent.getComponent().getClassName()))
+                return next.intent;
+        }
+    }
+
+    /** The form of an account screen: the layout in the ScrollView next to its progress bar. */
+    public static ViewGroup form(View progress) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) progress.getParent()).getChildAt(0)).getChildAt(0);
+    }
+
+    /** Picks the date in the date picker on the screen and taps OK (month from 0, as the picker). */
+    public static void pickDate(int year, int month, int day) {
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String text(View field) {
+        return ((TextView) field).getText().toString();
     }
 
     public static void type(View field, String text) {
