@@ -29,6 +29,7 @@ import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.main.MainActivity;
+import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +60,24 @@ public final class AccountSteps {
             throw new AssertionError(e);
         }
         return AppStart.fromLauncher();
+    }
+
+    /** Logs in through the premium login screen and returns the MainActivity it restarts. */
+    public static MainActivity loginAsSupporter(MainActivity activity, String email, String password) {
+        ViewGroup form = openDrawerRow(activity, 2).getView().findViewById(R.id.login_main_container);
+        type(form.getChildAt(0), email);
+        type(form.getChildAt(1), password);
+        form.getChildAt(2).performClick();
+        ApiStandIn.waitUntil(() -> TokenUtils.getInstance(activity).hasToken());
+        return nextMainActivity(activity);
+    }
+
+    /** Opens Settings, the drawer's last entry with a token, and waits for the profile to load. */
+    public static ViewGroup openSettings(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
+        View view = openDrawerRow(activity, list.getAdapter().getItemCount() - 1).getView();
+        View progress = view.findViewById(R.id.settings_progress);
+        return form(progress);
     }
 
     /** Opens the drawer as a user does, taps the row and lets the fragment switch. */
