@@ -3,7 +3,12 @@ package net.teltanex.cfr1907;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -18,6 +23,7 @@ import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,12 +38,29 @@ public final class AppStart {
     }
 
     public static MainActivity fromSplash(Intent splashIntent) {
+        startProviders();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent main = shadowOf(splash.get()).getNextStartedActivity();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ApiStandIn.settle();
         return activity;
+    }
+
+    /**
+     * Robolectric does not install the manifest's content providers at process start as the
+     * system does, so this plays that part (the Facebook and Firebase init providers set their
+     * SDKs up there).
+     */
+    private static void startProviders() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers)
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static MainActivity fromLauncher() {

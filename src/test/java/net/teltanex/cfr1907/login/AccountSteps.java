@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.ContentProvider;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
@@ -45,20 +41,8 @@ public final class AccountSteps {
     private AccountSteps() {
     }
 
-    /**
-     * Starts the app from the launcher. Robolectric does not install the manifest's content
-     * providers at process start as the system does, so this plays that part first (the Facebook
-     * and Firebase init providers set their SDKs up there).
-     */
+    /** Starts the app from the launcher. */
     public static MainActivity startApp() {
-        Context context = RuntimeEnvironment.getApplication();
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo provider : info.providers)
-                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
         return AppStart.fromLauncher();
     }
 

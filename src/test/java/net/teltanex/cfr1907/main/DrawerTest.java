@@ -20,6 +20,7 @@ import net.teltanex.cfr1907.gallery.GalleryFragment;
 import net.teltanex.cfr1907.juniorteam.JuniorTeamFragment;
 import net.teltanex.cfr1907.matchhistory.MatchHistoryFragment;
 import net.teltanex.cfr1907.news.NewsFragment;
+import net.teltanex.cfr1907.login.LoginFragment;
 import net.teltanex.cfr1907.presslogin.PressLoginFragment;
 import net.teltanex.cfr1907.shop.ShopFragment;
 import net.teltanex.cfr1907.sponsors.SponsorsFragment;
@@ -40,10 +41,9 @@ public class DrawerTest {
     public void eachEntryOpensItsScreenWithItsTitleAndIsMarked() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        // Rows 3.. then home (1). The premium row (2) opens LoginFragment, whose Facebook button
-        // needs the Facebook SDK initialised (issue 5's job); here it is checked by place and colour.
+        // Rows 2.. then home (1).
         Object[][] entries = {
-                {PressLoginFragment.class, "Presă"},
+                {LoginFragment.class, "Premium"}, {PressLoginFragment.class, "Presă"},
                 {TeamFragment.class, "Prima echipă"}, {TeamFragment.class, "Echipa a doua"},
                 {JuniorTeamFragment.class, "Juniori"}, {MatchHistoryFragment.class, "Meciuri"},
                 {NewsFragment.class, "Știri"}, {GalleryFragment.class, "Galerie"},
@@ -55,19 +55,18 @@ public class DrawerTest {
         // the premium row has its own background while the dashboard (row 1) is selected
         int previous = 1;
         for (int i = 0; i < entries.length; i++) {
-            int position = i < 13 ? i + 3 : 1;
+            int position = i < 14 ? i + 2 : 1;
             Drawer.open(activity);
             assertTrue(Drawer.isOpen(activity));
             assertEquals(SELECTED, color(Drawer.row(activity, previous).getBackground()));
-            assertEquals(PREMIUM, color(Drawer.row(activity, 2).getBackground()));
+            assertEquals(previous == 2 ? SELECTED : PREMIUM, color(Drawer.row(activity, 2).getBackground()));
             Drawer.row(activity, position).performClick();
             AppStart.frames(activity, 1000);
             ApiStandIn.settle();
             assertFalse(Drawer.isOpen(activity));
             assertEquals(entries[i][0], Drawer.shown(activity).getClass());
             assertEquals(entries[i][1], Drawer.title(activity));
-            if (previous != 2)
-                assertEquals(0, color(Drawer.row(activity, previous).getBackground()));
+            assertEquals(previous == 2 ? PREMIUM : 0, color(Drawer.row(activity, previous).getBackground()));
             previous = position;
         }
         Drawer.open(activity);
