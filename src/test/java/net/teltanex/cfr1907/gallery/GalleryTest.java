@@ -38,23 +38,28 @@ public class GalleryTest {
         assertEquals(13, list.getAdapter().getItemCount());
         List<String> rows = new ArrayList<>();
         for (int position = 0; position < 13; position++) {
-            list.scrollToPosition(position);
-            AppStart.frames(activity, 50);
-            rows.add(String.join(" | ", AppStart.visibleTexts(list.findViewHolderForAdapterPosition(position).itemView)));
+            rows.add(String.join(" | ", AppStart.visibleTexts(row(activity, list, position))));
         }
         assertEquals(Arrays.asList("Meciuri", "", "Etapa 10: CFR 1907 - Sportul Carpati | 24 images",
                 "Etapa 9: Recolta Campiei - CFR 1907 | 18 images", "Etapa 8: CFR 1907 - Viitorul Olt | 21 images",
                 "Antrenamente", "", "Cantonamentul de iarna | 28 images", "Antrenament deschis | 17 images",
                 "Evenimente", "", "Prezentarea echipei | 16 images", "Gala juniorilor | 12 images"), rows);
 
-        list.scrollToPosition(0);
-        AppStart.frames(activity, 50);
-        View cell = list.findViewHolderForAdapterPosition(2).itemView;
+        row(activity, list, 0);
+        View cell = row(activity, list, 2);
         Screens.passUntil(() -> ((ImageView) cell.findViewById(R.id.gallery_child_image)).getDrawable() instanceof BitmapDrawable);
         cell.performClick();
         Intent media = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
         assertEquals(1L, media.getLongExtra(MediaActivity.FLAG_GALLERY_ID, -1));
         assertEquals("Etapa 10: CFR 1907 - Sportul Carpati", media.getStringExtra(MediaActivity.FLAG_GALLERY_NAME));
+    }
+
+    /** Scrolls the row into view and lets the list lay it out (images arriving may relayout it). */
+    private static View row(MainActivity activity, RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(position) == null; i++)
+            AppStart.frames(activity, 50);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
