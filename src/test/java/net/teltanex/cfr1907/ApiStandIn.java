@@ -1,20 +1,25 @@
 package net.teltanex.cfr1907;
 
+import android.content.Context;
+
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import net.teltanex.cfr1907.datakit.DataManager;
 import net.teltanex.cfr1907.datakit.rest.NetworkModule;
+import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import clubapi.ClubApiServer;
 
 /**
- * Test helper: starts the club API stand-in on loopback once and points the app at it, and lets
- * a test wait while requests run on Schedulers.io() and the paused main looper delivers them.
+ * Test helper: starts the club API stand-in on loopback once and points the app at it, logs a
+ * user in at it, and lets a test wait while requests run on Schedulers.io() and the paused main
+ * looper delivers them.
  */
 public final class ApiStandIn {
 
@@ -40,6 +45,13 @@ public final class ApiStandIn {
         ClubApiServer server = ClubApiServer.start(Paths.get(dataFile));
         System.setProperty(NetworkModule.API_URL_PROPERTY, server.url());
         return server;
+    }
+
+    /** Logs in through the app's user service and stores the token and login type as the login screens do. */
+    public static void login(Context context, String email, String password, int loginType) {
+        TokenUtils.getInstance(context).saveToken(DataManager.getInstance().getUserService()
+                .loginUser(email, password).toBlocking().first());
+        TokenUtils.getInstance(context).saveLoginType(loginType);
     }
 
     /** Idles the main looper until the condition holds; fails after five seconds. */

@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -79,6 +83,42 @@ public final class AppStart {
             decor.draw(canvas);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the toolbar's menu icon and lets the drawer slide open. */
+    public static void openDrawer(MainActivity activity) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        frames(activity, 1000);
+    }
+
+    /**
+     * Opens the drawer as a user does, taps the row at the position, lets the fragment switch and
+     * its requests answer, and returns the fragment shown then.
+     */
+    public static Fragment openDrawerRow(MainActivity activity, int position) {
+        openDrawer(activity);
+        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
+        list.scrollToPosition(position);
+        frames(activity, 100);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        frames(activity, 1000);
+        ApiStandIn.settle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The visible TextView under the view that shows the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */

@@ -23,8 +23,7 @@ public class Launch {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         System.out.println("Toolbar: " + toolbar.getTitle());
         System.out.println("Screen: " + AppStart.visibleTexts(activity.findViewById(R.id.main_container)));
-        toolbar.getChildAt(0).performClick();
-        AppStart.frames(activity, 1000);
+        AppStart.openDrawer(activity);
         System.out.println("Drawer: " + AppStart.visibleTexts(activity.findViewById(R.id.main_drawer_list)));
     }
 }

@@ -3,8 +3,6 @@ package net.teltanex.cfr1907;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.Toolbar;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -27,9 +25,7 @@ public class StartTest {
         List<String> screen = AppStart.visibleTexts(activity.findViewById(R.id.main_container));
         assertTrue(screen.toString(), screen.contains("LIVE"));
 
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        toolbar.getChildAt(0).performClick();
-        AppStart.frames(activity, 1000);
+        AppStart.openDrawer(activity);
         assertEquals(Arrays.asList("Acasă", "Cont Premium", "Presă", "Prima echipă"),
                 AppStart.visibleTexts(activity.findViewById(R.id.main_drawer_list)).subList(0, 4));
     }

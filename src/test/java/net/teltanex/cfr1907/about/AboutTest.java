@@ -22,7 +22,7 @@ public class AboutTest {
     public void showsTheManifestVersion() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Drawer.tap(activity, 15);
+        AppStart.openDrawerRow(activity, 15);
         assertTrue(Drawer.shown(activity) instanceof AboutFragment);
         assertEquals("Despre", Drawer.title(activity));
         // the manifest's versionName 1.0 and versionCode 1

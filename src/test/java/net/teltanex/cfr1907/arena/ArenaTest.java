@@ -30,7 +30,7 @@ public class ArenaTest {
     public void panoramaTextAndTheDetailsToggle() throws Exception {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Drawer.tap(activity, 11);
+        AppStart.openDrawerRow(activity, 11);
         assertTrue(Drawer.shown(activity) instanceof ArenaFragment);
         assertEquals("Arena", Drawer.title(activity));
 

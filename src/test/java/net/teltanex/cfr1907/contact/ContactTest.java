@@ -40,7 +40,7 @@ public class ContactTest {
     public void mapPinCallDirectionsWebAndPanel() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Drawer.tap(activity, 14);
+        AppStart.openDrawerRow(activity, 14);
         ContactFragment contact = (ContactFragment) Drawer.shown(activity);
         assertEquals("Contact", Drawer.title(activity));
 

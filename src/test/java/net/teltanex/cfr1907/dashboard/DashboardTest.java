@@ -101,7 +101,7 @@ public class DashboardTest {
 
         // the server's match moves on: a goal, and this user (now logged in) votes
         ClubApiServer server = ApiStandIn.startFresh("src/test/resources/dashboard/live-goal.json");
-        Screens.login(activity, "ana@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
+        ApiStandIn.login(activity, "ana@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         DataManager.getInstance().getMatchService().votePlayer("Bearer " + TokenUtils.getInstance(activity).getToken().getAccessToken(), 7L, 1L)
                 .toBlocking().first();
 
@@ -118,15 +118,15 @@ public class DashboardTest {
     public void voteButtonAsksToLogInWithoutATokenAndOpensTheVoteWithOne() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Screens.withText(activity.findViewById(R.id.main_container), VOTE).performClick();
+        AppStart.withText(activity.findViewById(R.id.main_container), VOTE).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Trebuie sa fi logat pentru a vota.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        Screens.login(activity, "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
+        ApiStandIn.login(activity, "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         activity = AppStart.fromLauncher();
-        Screens.withText(activity.findViewById(R.id.main_container), VOTE).performClick();
+        AppStart.withText(activity.findViewById(R.id.main_container), VOTE).performClick();
         assertEquals(VoteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -147,10 +147,10 @@ public class DashboardTest {
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(newest.getId().longValue(), article.getLongExtra(NewsDetailActivity.FLAG_NEWS_ARTICLE_ID, -1));
 
-        Screens.login(activity, "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
+        ApiStandIn.login(activity, "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         assertEquals("Exclusiv suporteri: intalnire cu jucatorii", pager(AppStart.fromLauncher()).getData().get(25).getTitle());
         TokenUtils.getInstance(activity).removeToken();
-        Screens.login(activity, "presa@example.com", "Presa1907", TokenUtils.LOGIN_TYPE_PRESS);
+        ApiStandIn.login(activity, "presa@example.com", "Presa1907", TokenUtils.LOGIN_TYPE_PRESS);
         List<String> titles = new ArrayList<>();
         for (News news : pager(AppStart.fromLauncher()).getData())
             titles.add(news.getTitle());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
@@ -27,7 +28,7 @@ public class ForgotPasswordTest {
         ApiStandIn.start();
         MainActivity activity = AccountSteps.startApp();
         // from the press login screen (the premium one opens the same screen)
-        View login = AccountSteps.openDrawerRow(activity, 3).getView();
+        View login = AppStart.openDrawerRow(activity, 3).getView();
         ((ViewGroup) login.findViewById(R.id.login_main_container)).getChildAt(3).performClick();
         Intent intent = AccountSteps.nextStarted(activity, ForgotPasswordActivity.class);
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();

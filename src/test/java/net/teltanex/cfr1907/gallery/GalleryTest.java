@@ -32,8 +32,7 @@ public class GalleryTest {
     public void galleryShowsSectionsByAlbumWithPreviewAndCountAndATapOpensTheMedia() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Screens.openDrawerRow(activity, 9);
-        ApiStandIn.settle();
+        AppStart.openDrawerRow(activity, 9);
         RecyclerView list = activity.findViewById(R.id.gallery_list);
         assertEquals(13, list.getAdapter().getItemCount());
         List<String> rows = new ArrayList<>();

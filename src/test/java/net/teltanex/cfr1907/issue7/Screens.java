@@ -8,9 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -19,13 +17,10 @@ import java.util.List;
 import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
-import net.teltanex.cfr1907.datakit.DataManager;
 import net.teltanex.cfr1907.main.DrawerListAdapter;
 import net.teltanex.cfr1907.main.MainActivity;
-import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 7's test helper: the app started from the launcher against issue 7's data file, a drawer
@@ -48,24 +43,13 @@ public final class Screens {
         return activity;
     }
 
-    /** Opens the drawer and taps the row; the drawer closes and the fragment switches. */
+    /** Opens the drawer and taps the row with the title; the drawer closes and the fragment switches. */
     public static void tapDrawerRow(MainActivity activity, String rowTitle) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
-        AppStart.frames(activity, 1000);
         RecyclerView list = activity.findViewById(R.id.main_drawer_list);
         int position = 0;
         while (!rowTitle.equals(((DrawerListAdapter) list.getAdapter()).getData().get(position).getDrawerItemTitle()))
             position++;
-        row(list, position).performClick();
-        AppStart.frames(activity, 1000);
-    }
-
-    /** Logs the shipped supporter account in at the server and stores its token as the app does. */
-    public static void loggedIn() {
-        TokenUtils tokens = TokenUtils.getInstance(RuntimeEnvironment.getApplication());
-        tokens.saveToken(DataManager.getInstance().getUserService()
-                .loginUser("suporter@example.com", "Parola1907").toBlocking().first());
-        tokens.saveLoginType(TokenUtils.LOGIN_TYPE_PREMIUM);
+        AppStart.openDrawerRow(activity, position);
     }
 
     /** The activity the given one started, set up by the host. */
@@ -115,19 +99,6 @@ public final class Screens {
                 RecyclerView list = list(((ViewGroup) view).getChildAt(i));
                 if (list != null)
                     return list;
-            }
-        return null;
-    }
-
-    /** The visible TextView under the view that shows the text. */
-    public static TextView withText(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText()))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
             }
         return null;
     }

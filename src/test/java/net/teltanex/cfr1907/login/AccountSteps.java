@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashSet;
@@ -48,7 +46,7 @@ public final class AccountSteps {
 
     /** Logs in through the premium login screen and returns the MainActivity it restarts. */
     public static MainActivity loginAsSupporter(MainActivity activity, String email, String password) {
-        ViewGroup form = openDrawerRow(activity, 2).getView().findViewById(R.id.login_main_container);
+        ViewGroup form = AppStart.openDrawerRow(activity, 2).getView().findViewById(R.id.login_main_container);
         type(form.getChildAt(0), email);
         type(form.getChildAt(1), password);
         form.getChildAt(2).performClick();
@@ -59,28 +57,14 @@ public final class AccountSteps {
     /** Opens Settings, the drawer's last entry with a token, and waits for the profile to load. */
     public static ViewGroup openSettings(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.main_drawer_list);
-        View view = openDrawerRow(activity, list.getAdapter().getItemCount() - 1).getView();
+        View view = AppStart.openDrawerRow(activity, list.getAdapter().getItemCount() - 1).getView();
         View progress = view.findViewById(R.id.settings_progress);
         return form(progress);
     }
 
-    /** Opens the drawer as a user does, taps the row and lets the fragment switch. */
-    public static Fragment openDrawerRow(MainActivity activity, int position) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
-        AppStart.frames(activity, 1000);
-        RecyclerView list = activity.findViewById(R.id.main_drawer_list);
-        list.scrollToPosition(position);
-        AppStart.frames(activity, 100);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppStart.frames(activity, 1000);
-        ApiStandIn.settle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     /** The drawer's entries as the user sees them, scrolling from the top to the bottom. */
     public static Set<String> drawerEntries(MainActivity activity) {
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
-        AppStart.frames(activity, 1000);
+        AppStart.openDrawer(activity);
         RecyclerView list = activity.findViewById(R.id.main_drawer_list);
         Set<String> texts = new LinkedHashSet<>(AppStart.visibleTexts(list));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

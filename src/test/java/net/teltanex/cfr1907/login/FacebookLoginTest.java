@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Date;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.utils.TokenUtils;
@@ -59,7 +60,7 @@ public class FacebookLoginTest {
     public void aFacebookTokenLogsInAndAFacebookErrorShowsTheDialog() {
         ApiStandIn.start();
         MainActivity activity = AccountSteps.startApp();
-        LoginFragment fragment = (LoginFragment) AccountSteps.openDrawerRow(activity, 2);
+        LoginFragment fragment = (LoginFragment) AppStart.openDrawerRow(activity, 2);
         LoginButton button = fragment.getView().findViewById(R.id.facebook_login_button);
         assertTrue(button.isShown());
 

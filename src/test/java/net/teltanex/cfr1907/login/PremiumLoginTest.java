@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.util.Set;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.utils.TokenUtils;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PremiumLoginTest {
 
     private static ViewGroup openLogin(MainActivity activity) {
-        LoginFragment fragment = (LoginFragment) AccountSteps.openDrawerRow(activity, 2);
+        LoginFragment fragment = (LoginFragment) AppStart.openDrawerRow(activity, 2);
         return fragment.getView().findViewById(R.id.login_main_container);
     }
 

@@ -23,7 +23,7 @@ public class BackTest {
     public void backGoesToTheScreenThenTheDrawerThenLeaves() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Drawer.tap(activity, 12);
+        AppStart.openDrawerRow(activity, 12);
         assertEquals(ShopFragment.class, Drawer.shown(activity).getClass());
 
         // the web engine's part: the page the app loaded and a link the user follows go into the
@@ -37,7 +37,7 @@ public class BackTest {
         assertFalse(activity.isFinishing());
 
         // with no history left, back closes the open drawer
-        Drawer.open(activity);
+        AppStart.openDrawer(activity);
         activity.onBackPressed();
         AppStart.frames(activity, 1000);
         assertFalse(Drawer.isOpen(activity));

@@ -23,6 +23,7 @@ import net.teltanex.cfr1907.media.MediaActivity;
 import net.teltanex.cfr1907.news.NewsFragment;
 import net.teltanex.cfr1907.newsdetail.NewsDetailActivity;
 import net.teltanex.cfr1907.splash.SplashActivity;
+import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class DeepLinkTest {
         assertEquals(DashboardFragment.class, Drawer.shown(AppStart.fromSplash(splash("video", "3"))).getClass());
 
         // with a stored token: the news list, then article 4
-        Drawer.storeToken();
+        ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         main = AppStart.fromSplash(splash("news", "4"));
         assertEquals(NewsFragment.class, Drawer.shown(main).getClass());
         assertEquals("Știri", Drawer.title(main));

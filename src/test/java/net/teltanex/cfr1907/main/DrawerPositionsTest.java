@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.R;
+import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class DrawerPositionsTest {
         ApiStandIn.start();
         for (boolean token : new boolean[]{false, true}) {
             if (token)
-                Drawer.storeToken();
+                ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
             List<String> rows = null;
             int[] targets = {MainActivity.MATCH, MainActivity.NEWS, MainActivity.MEDIA, -1};
             String[] expected = {"Meciuri", "Știri", "Galerie", "Acasă"};

@@ -56,7 +56,7 @@ public class DrawerTest {
         int previous = 1;
         for (int i = 0; i < entries.length; i++) {
             int position = i < 14 ? i + 2 : 1;
-            Drawer.open(activity);
+            AppStart.openDrawer(activity);
             assertTrue(Drawer.isOpen(activity));
             assertEquals(SELECTED, color(Drawer.row(activity, previous).getBackground()));
             assertEquals(previous == 2 ? SELECTED : PREMIUM, color(Drawer.row(activity, 2).getBackground()));
@@ -69,7 +69,7 @@ public class DrawerTest {
             assertEquals(previous == 2 ? PREMIUM : 0, color(Drawer.row(activity, previous).getBackground()));
             previous = position;
         }
-        Drawer.open(activity);
+        AppStart.openDrawer(activity);
         assertEquals(SELECTED, color(Drawer.row(activity, 1).getBackground()));
 
         // the header row does nothing: the drawer stays open, the screen and title stay

@@ -39,8 +39,7 @@ public class NewsTest {
     public void newsListShowsRowsWithImageAndDateOpensTheTappedArticleAndShowsHttpErrors() {
         ApiStandIn.start("src/test/resources/news/news.json");
         MainActivity activity = AppStart.fromLauncher();
-        Screens.openDrawerRow(activity, 8);
-        ApiStandIn.settle();
+        AppStart.openDrawerRow(activity, 8);
         RecyclerView list = activity.findViewById(R.id.news_list);
         assertEquals(3, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
@@ -53,12 +52,11 @@ public class NewsTest {
         assertEquals(2L, article.getLongExtra(NewsDetailActivity.FLAG_NEWS_ARTICLE_ID, -1));
 
         // a session the server has ended: the news request is refused
-        Screens.login(activity, "ana@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
+        ApiStandIn.login(activity, "ana@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         MainActivity loggedIn = AppStart.fromLauncher();
         DataManager.getInstance().getUserService().logoutUser("Bearer " + TokenUtils.getInstance(loggedIn).getToken().getAccessToken())
                 .toBlocking().first();
-        Screens.openDrawerRow(loggedIn, 6);
-        ApiStandIn.settle();
+        AppStart.openDrawerRow(loggedIn, 6);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Token de acces invalid.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

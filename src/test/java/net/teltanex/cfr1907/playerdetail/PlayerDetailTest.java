@@ -49,7 +49,7 @@ public class PlayerDetailTest {
         assertTrue(screen.toString(), screen.containsAll(Arrays.asList("Medic de echipa", "-")));
         assertFalse(screen.contains("Turda"));
         View page = page(pager, "Vasile Medan");
-        assertNotNull(Screens.withText(page, "Medic"));
+        assertNotNull(AppStart.withText(page, "Medic"));
 
         page.findViewById(R.id.player_detail_image).performClick();
         ImageViewerActivity viewer = Screens.started(detail);
@@ -59,7 +59,7 @@ public class PlayerDetailTest {
 
     private static View page(ViewPager pager, String name) {
         for (int i = 0; i < pager.getChildCount(); i++)
-            if (Screens.withText(pager.getChildAt(i), name) != null)
+            if (AppStart.withText(pager.getChildAt(i), name) != null)
                 return pager.getChildAt(i);
         throw new AssertionError(name);
     }

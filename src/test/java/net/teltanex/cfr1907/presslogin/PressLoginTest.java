@@ -31,7 +31,7 @@ public class PressLoginTest {
     private static final String PRESS_NEWS = "Acreditari de presa pentru meciul de duminica";
 
     private static ViewGroup openPressLogin(MainActivity activity) {
-        PressLoginFragment fragment = (PressLoginFragment) AccountSteps.openDrawerRow(activity, 3);
+        PressLoginFragment fragment = (PressLoginFragment) AppStart.openDrawerRow(activity, 3);
         return fragment.getView().findViewById(R.id.login_main_container);
     }
 
@@ -63,7 +63,7 @@ public class PressLoginTest {
         Set<String> drawer = AccountSteps.drawerEntries(press);
         assertTrue(drawer.toString(), drawer.contains("Setări"));
         assertFalse(drawer.toString(), drawer.contains("Cont Premium") || drawer.contains("Presă"));
-        View news = AccountSteps.openDrawerRow(press, 6).getView();
+        View news = AppStart.openDrawerRow(press, 6).getView();
         RecyclerView list = news.findViewById(R.id.news_list);
         list.scrollToPosition(7);
         AppStart.frames(press, 100);

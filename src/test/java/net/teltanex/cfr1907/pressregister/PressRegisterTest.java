@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import java.util.concurrent.TimeUnit;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class PressRegisterTest {
 
     private static Intent openPressRegister(MainActivity activity) {
-        View login = AccountSteps.openDrawerRow(activity, 3).getView();
+        View login = AppStart.openDrawerRow(activity, 3).getView();
         ((ViewGroup) login.findViewById(R.id.login_main_container)).getChildAt(4).performClick();
         return AccountSteps.nextStarted(activity, PressRegisterActivity.class);
     }

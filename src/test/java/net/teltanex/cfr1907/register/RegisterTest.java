@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.concurrent.TimeUnit;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class RegisterTest {
 
     private static Intent openRegister(MainActivity activity) {
-        View login = AccountSteps.openDrawerRow(activity, 2).getView();
+        View login = AppStart.openDrawerRow(activity, 2).getView();
         ((ViewGroup) login.findViewById(R.id.login_main_container)).getChildAt(5).performClick();
         return AccountSteps.nextStarted(activity, RegisterActivity.class);
     }
@@ -71,7 +72,7 @@ public class RegisterTest {
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
         MainActivity main = AccountSteps.nextMainActivity(activity);
         int settingsRow = ((RecyclerView) main.findViewById(R.id.main_drawer_list)).getAdapter().getItemCount() - 1;
-        SettingsFragment settings = (SettingsFragment) AccountSteps.openDrawerRow(main, settingsRow);
+        SettingsFragment settings = (SettingsFragment) AppStart.openDrawerRow(main, settingsRow);
         ViewGroup profile = AccountSteps.form(settings.getView().findViewById(R.id.settings_progress));
         assertEquals("Popescu", AccountSteps.text(profile.getChildAt(0)));
         assertEquals("Ion", AccountSteps.text(profile.getChildAt(1)));

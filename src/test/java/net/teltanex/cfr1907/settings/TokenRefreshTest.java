@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.view.ViewGroup;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.DataManager;
 import net.teltanex.cfr1907.login.AccountSteps;
@@ -24,7 +25,7 @@ public class TokenRefreshTest {
     /** Logs in with a token the server gives 1.5 s of life; returns its access token. */
     private static String loginWithAShortLivedToken(ClubApiServer server, MainActivity activity) {
         server.setTokenLifetimeMillis(1500);
-        ViewGroup form = AccountSteps.openDrawerRow(activity, 2).getView().findViewById(R.id.login_main_container);
+        ViewGroup form = AppStart.openDrawerRow(activity, 2).getView().findViewById(R.id.login_main_container);
         AccountSteps.type(form.getChildAt(0), "suporter@example.com");
         AccountSteps.type(form.getChildAt(1), "Parola1907");
         form.getChildAt(2).performClick();

@@ -39,7 +39,7 @@ public class ShopTest {
     public void shopPageLoadsAndAnSslErrorAsksTheUser() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
-        Drawer.tap(activity, 12);
+        AppStart.openDrawerRow(activity, 12);
         assertTrue(Drawer.shown(activity) instanceof ShopFragment);
         assertEquals("Magazin", Drawer.title(activity));
 

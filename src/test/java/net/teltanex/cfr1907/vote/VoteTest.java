@@ -24,6 +24,7 @@ import net.teltanex.cfr1907.utils.TokenUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class VoteTest {
     @Test
     public void voteIsConfirmedSentAndMarksThePlayerWhileTheRestBecomeUnvotable() {
         ApiStandIn.startFresh(Screens.DATA);
-        Screens.loggedIn();
+        ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         MainActivity main = AppStart.fromLauncher();
         VoteActivity vote = openVote(main);
         RecyclerView list = Screens.list(vote.getWindow().getDecorView());
@@ -63,7 +64,7 @@ public class VoteTest {
     @Test
     public void refusedVoteShowsTheServersErrorText() {
         ApiStandIn.startFresh(Screens.DATA);
-        Screens.loggedIn();
+        ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         VoteActivity vote = openVote(AppStart.fromLauncher());
         RecyclerView list = Screens.list(vote.getWindow().getDecorView());
         String bearer = "Bearer " + TokenUtils.getInstance(vote).getToken().getAccessToken();
@@ -78,14 +79,14 @@ public class VoteTest {
     @Test
     public void liveMatchWithoutVotablePlayersShowsAnEmptyList() {
         ApiStandIn.startFresh("src/test/resources/issue7/vote-empty.json");
-        Screens.loggedIn();
+        ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         VoteActivity vote = openVote(AppStart.fromLauncher());
         assertEquals(0, Screens.list(vote.getWindow().getDecorView()).getAdapter().getItemCount());
         assertFalse(vote.isFinishing());
     }
 
     private static VoteActivity openVote(MainActivity main) {
-        Screens.withText(main.findViewById(R.id.main_container), main.getString(R.string.title_vote)).performClick();
+        AppStart.withText(main.findViewById(R.id.main_container), main.getString(R.string.title_vote)).performClick();
         VoteActivity vote = Screens.started(main);
         Screens.loaded(vote, R.id.vote_progress);
         return vote;
