@@ -171,9 +171,9 @@ public class PressRegisterViewModel extends BaseObservable {
     }
 
     /**
-     * Submits only when email, both passwords, both names, birthdate and a gender are non-empty;
-     * this method does not check that the passwords match. Otherwise it shows a dialog listing
-     * what is missing.
+     * Submits only when email, both passwords, both names, birthdate, a gender and both media
+     * fields are non-empty; this method does not check that the passwords match. Otherwise it
+     * shows a dialog listing what is missing.
      */
     public void registerNewUser(Context context) {
         if(
@@ -183,7 +183,9 @@ public class PressRegisterViewModel extends BaseObservable {
                         !TextUtils.isEmpty(firstName) &&
                         !TextUtils.isEmpty(lastName) &&
                         !TextUtils.isEmpty(birthdate) &&
-                        (maleSelected || femaleSelected )
+                        (maleSelected || femaleSelected ) &&
+                        !TextUtils.isEmpty(mediaTrust) &&
+                        !TextUtils.isEmpty(mediaJobDescription)
         ) {
             progress.setVisibility(View.VISIBLE);
             presenter.registerPressUser(email,
@@ -245,8 +247,6 @@ public class PressRegisterViewModel extends BaseObservable {
                     errors += ", " + context.getString(R.string.error_empty_gender);
                 }
             }
-            // The media fields are listed only when a required field is also missing, because this
-            // branch is not reached otherwise.
             if(TextUtils.isEmpty(mediaTrust)) {
                 if(TextUtils.isEmpty(errors)) {
                     errors = context.getString(R.string.error_empty_media_trust);

@@ -90,6 +90,16 @@ public class PressRegisterTest {
         assertEquals("Completați câmpurile obligatorii.\nparola, confirmarea parolei, prenumele, numele, data nașterii, sexul, "
                 + "instituția media, funcția în redacție", AccountSteps.dialogMessage());
         AccountSteps.tapDialogOk();
+        AccountSteps.type(form.getChildAt(0), "Ionescu");
+        AccountSteps.type(form.getChildAt(1), "Maria");
+        AccountSteps.type(form.getChildAt(3), "Presa77");
+        AccountSteps.type(form.getChildAt(4), "Presa77");
+        form.getChildAt(5).performClick();
+        AccountSteps.pickDate(1988, 0, 5);
+        ((ViewGroup) form.getChildAt(6)).getChildAt(1).performClick();
+        submit.performClick();
+        assertEquals("Completați câmpurile obligatorii.\ninstituția media, funcția în redacție", AccountSteps.dialogMessage());
+        AccountSteps.tapDialogOk();
         ApiStandIn.settle();
         assertFalse(register.isFinishing());
     }
