@@ -7,13 +7,12 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.main.MainActivity;
 
-public class CFRMessagingService extends FirebaseMessagingService {
+public class CFRMessagingService extends CFRFirebaseInstanceIDService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {

@@ -3,6 +3,7 @@ package net.teltanex.cfr1907.fcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import java.util.List;
@@ -15,7 +16,6 @@ import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,19 +30,19 @@ public class DeviceTokenTest {
     }
 
     @Test
-    public void theFirstTokenIsSetAndLaterOnesUpdatedWithTheUsersBearer() {
+    public void theFirstTokenIsSetAndLaterOnesUpdatedWithTheUsersBearer() throws Exception {
         // a server of its own: it keeps the device tokens
         ApiStandIn.startFresh("stubs/server/data.json");
         MainActivity activity = AccountSteps.startApp();
 
-        // FCM's part: it hands the service a new token
-        Robolectric.setupService(CFRFirebaseInstanceIDService.class).onNewToken("token-1");
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("device-token-saved", false));
+        // a new token, as FCM hands it to the app
+        PushNotificationTest.deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
         ApiStandIn.waitUntil(() -> results().size() == 1);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("device-token-saved", false));
         assertEquals("Status Device token salvat pentru dispozitivul 1.", results().get(0));
 
         AccountSteps.loginAsSupporter(activity, "suporter@example.com", "Parola1907");
-        Robolectric.setupService(CFRFirebaseInstanceIDService.class).onNewToken("token-2");
+        PushNotificationTest.deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"));
         ApiStandIn.waitUntil(() -> results().size() == 2);
         assertEquals("Status Device token actualizat pentru dispozitivul 1.", results().get(1));
 

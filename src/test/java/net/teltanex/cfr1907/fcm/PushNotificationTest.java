@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.ServiceInfo;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.R;
@@ -31,23 +34,39 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
+    /**
+     * FCM's part: its library hands the event on as it does for the app (a bind to the
+     * MESSAGING_EVENT service); the host's part: the service that the package manager resolves
+     * for that action is created and bound.
+     */
+    static void deliver(Intent event) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent action = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ServiceInfo info = app.getPackageManager().resolveService(action, 0).serviceInfo;
+        Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), action).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(action, new ComponentName(app, info.name), service.onBind(action));
+        FcmBroadcastProcessor.reset();
+        new FcmBroadcastProcessor(app).process(event);
+    }
+
     @Test
     public void aMessageIsShownAndItsTapOpensTheNamedScreen() throws Exception {
         ApiStandIn.start();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ApiStandIn.settle();
 
-        // FCM's part: the message as it hands it to the app in the foreground
-        Bundle message = new Bundle();
-        message.putString("gcm.n.e", "1");
-        message.putString("gcm.n.title", "Gol!");
-        message.putString("gcm.n.body", "CFR 1907 conduce");
-        message.putString("event_type", "match");
-        message.putString("object_id", "11");
-        Robolectric.buildService(CFRMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        // the message as FCM hands it to the app in the foreground
+        deliver(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("from", "1907")
+                .putExtra("google.message_id", "0:1907")
+                .putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.title", "Gol!")
+                .putExtra("gcm.n.body", "CFR 1907 conduce")
+                .putExtra("event_type", "match")
+                .putExtra("object_id", "11"));
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(manager).size());
+        ApiStandIn.waitUntil(() -> shadowOf(manager).size() == 1);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertNotNull("channel " + notification.getChannelId(), manager.getNotificationChannel(notification.getChannelId()));
         assertEquals("Gol!", notification.extras.getString(Notification.EXTRA_TITLE));
