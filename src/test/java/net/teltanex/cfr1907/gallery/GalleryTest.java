@@ -1,5 +1,6 @@
 package net.teltanex.cfr1907.gallery;
 
+import static net.teltanex.cfr1907.issue7.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,28 +38,20 @@ public class GalleryTest {
         assertEquals(13, list.getAdapter().getItemCount());
         List<String> rows = new ArrayList<>();
         for (int position = 0; position < 13; position++) {
-            rows.add(String.join(" | ", AppStart.visibleTexts(row(activity, list, position))));
+            rows.add(String.join(" | ", AppStart.visibleTexts(row(list, position))));
         }
         assertEquals(Arrays.asList("Meciuri", "", "Etapa 10: CFR 1907 - Sportul Carpati | 24 images",
                 "Etapa 9: Recolta Campiei - CFR 1907 | 18 images", "Etapa 8: CFR 1907 - Viitorul Olt | 21 images",
                 "Antrenamente", "", "Cantonamentul de iarna | 28 images", "Antrenament deschis | 17 images",
                 "Evenimente", "", "Prezentarea echipei | 16 images", "Gala juniorilor | 12 images"), rows);
 
-        row(activity, list, 0);
-        View cell = row(activity, list, 2);
+        row(list, 0);
+        View cell = row(list, 2);
         Screens.passUntil(() -> ((ImageView) cell.findViewById(R.id.gallery_child_image)).getDrawable() instanceof BitmapDrawable);
         cell.performClick();
         Intent media = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
         assertEquals(1L, media.getLongExtra(MediaActivity.FLAG_GALLERY_ID, -1));
         assertEquals("Etapa 10: CFR 1907 - Sportul Carpati", media.getStringExtra(MediaActivity.FLAG_GALLERY_NAME));
-    }
-
-    /** Scrolls the row into view and lets the list lay it out (images arriving may relayout it). */
-    private static View row(MainActivity activity, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        for (int i = 0; i < 40 && list.findViewHolderForAdapterPosition(position) == null; i++)
-            AppStart.frames(activity, 50);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -111,10 +111,16 @@ public final class Screens {
         return rows;
     }
 
-    /** The row at the position, scrolled into view. */
+    /**
+     * The row at the position, scrolled into view until the list shows it: an image arriving
+     * relayouts the list, which drops a zero-height ghost header that sits on the bottom edge.
+     */
     public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppStart.frames((Activity) list.getContext(), 32);
+        ApiStandIn.waitUntil(() -> {
+            list.scrollToPosition(position);
+            AppStart.frames((Activity) list.getContext(), 32);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
