@@ -47,6 +47,18 @@ public final class ApiStandIn {
         return server;
     }
 
+    /** Points the app at a stand-in that has stopped, so requests fail without an HTTP response; returns the address it had. */
+    public static String unreachable() {
+        String before = System.getProperty(NetworkModule.API_URL_PROPERTY);
+        startFresh("stubs/server/data.json").stop();
+        return before;
+    }
+
+    /** Points the app at the address again. */
+    public static void reachable(String url) {
+        System.setProperty(NetworkModule.API_URL_PROPERTY, url);
+    }
+
     /** Logs in through the app's user service and stores the token and login type as the login screens do. */
     public static void login(Context context, String email, String password, int loginType) {
         TokenUtils.getInstance(context).saveToken(DataManager.getInstance().getUserService()

@@ -70,6 +70,8 @@ class ArenaPresenter implements ArenaContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException)
                             view.onError((HttpException) throwable);
+                        else
+                            view.onError(null);
                         return null;
                     }
                 })
@@ -97,6 +99,8 @@ class ArenaPresenter implements ArenaContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException)
                             view.onError((HttpException) throwable);
+                        else
+                            view.onError(null);
                         return null;
                     }
                 })
@@ -106,7 +110,6 @@ class ArenaPresenter implements ArenaContract.Presenter {
                         // A null token means the refresh failed, so the original request is not
                         // retried.
                         if (token == null) {
-                            view.onError(null);
                             return;
                         }
                         // The token is saved before the retry, so the retry's isTokenValid check

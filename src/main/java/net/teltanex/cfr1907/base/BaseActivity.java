@@ -69,8 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onError(HttpException e) {
-        // A null exception returns without hiding the progress bars or showing a dialog.
-        if (e == null) return;
+        // A null exception (a failure without an HTTP response) gets the generic error dialog.
         hideProgressBars();
         try {
             // Any failure here, such as a missing body, unreadable JSON or a null parse result,

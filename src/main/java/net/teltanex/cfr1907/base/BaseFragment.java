@@ -58,9 +58,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onError(HttpException e) {
-        // A null exception returns without hiding the progress bars or showing a dialog, and a
-        // detached fragment has nowhere to show one.
-        if (e == null || getContext() == null) return;
+        // A detached fragment has nowhere to show a dialog; a null exception (a failure without an
+        // HTTP response) gets the generic one.
+        if (getContext() == null) return;
         hideProgressBars();
         try {
             // Any failure here, such as a missing body, unreadable JSON or a null parse result,

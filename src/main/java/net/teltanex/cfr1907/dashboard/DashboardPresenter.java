@@ -171,8 +171,8 @@ class DashboardPresenter implements DashboardContract.Presenter {
 	}
 
 	/**
-	 * The new token is saved before nextMove runs, so the retried call finds it. A null token is
-	 * reported as onError(null).
+	 * The new token is saved before nextMove runs, so the retried call finds it. A failure is
+	 * reported once from onErrorReturn, as onError(null) when it was not HTTP.
 	 */
 	private void refreshToken(String refreshToken, final Context context, final Runnable nextMove) {
 		subscription = DataManager.getInstance()
@@ -185,6 +185,8 @@ class DashboardPresenter implements DashboardContract.Presenter {
 					public Token call(Throwable throwable) {
 						if (throwable != null && throwable instanceof HttpException) {
 							view.onError((HttpException) throwable);
+						} else {
+							view.onError(null);
 						}
 						return null;
 					}
@@ -193,7 +195,6 @@ class DashboardPresenter implements DashboardContract.Presenter {
 					@Override
 					public void call(Token token) {
 						if (token == null) {
-							view.onError(null);
 							return;
 						}
 						TokenUtils.getInstance(context).saveToken(token);

@@ -47,6 +47,8 @@ class ForgotPasswordPresenter implements ForgotPasswordContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
 
                         return null;

@@ -74,10 +74,11 @@ class GalleryPresenter implements GalleryContract.Presenter {
 
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         // Null marks a failure, and the subscriber skips it, so showGallery is not
-                        // called. Errors other than HTTP errors are only printed, and the view is
-                        // not told.
+                        // called. Errors other than HTTP errors reach the view as null.
                         return null;
                     }
                 }).subscribe(new Action1<List<Gallery>>() {
@@ -103,6 +104,8 @@ class GalleryPresenter implements GalleryContract.Presenter {
                         if (throwable != null) {
                             if (throwable instanceof HttpException) {
                                 view.onError((HttpException) throwable);
+                            } else {
+                                view.onError(null);
                             }
                         }
 
@@ -111,11 +114,9 @@ class GalleryPresenter implements GalleryContract.Presenter {
                 }).subscribe(new Action1<Token>() {
                     @Override
                     public void call(Token token) {
-                        // Null means the refresh failed. An HTTP failure has already been reported
-                        // above, so the view gets onError twice: once with the exception and once
-                        // with null.
+                        // Null means the refresh failed, which has been reported above.
                         if (token == null) {
-                            view.onError(null);
+                            // onErrorReturn has reported the failure.
                         } else {
                             // The token is saved before the retry, so the retry's isTokenValid
                             // check sees the new token.

@@ -63,6 +63,8 @@ public class JuniorTeamPresenter implements JuniorTeamContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -87,6 +89,8 @@ public class JuniorTeamPresenter implements JuniorTeamContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -95,9 +99,6 @@ public class JuniorTeamPresenter implements JuniorTeamContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            // A failed refresh reports onError(null), even after an HTTP error was
-                            // already reported, so the view can get two calls.
-                            view.onError(null);
                             return;
                         }
                         // The new token is saved before the retry, so the retry sees a valid token

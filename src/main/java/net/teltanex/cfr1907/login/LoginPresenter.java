@@ -44,9 +44,8 @@ class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void loginUser(String email, String password) {
-        // Failures are turned into a null token, so the subscriber never sees an error. Only
-        // HttpException reaches view.onError; other failures are just printed and the view hears
-        // nothing.
+        // Failures are turned into a null token, so the subscriber never sees an error. An
+        // HttpException reaches view.onError; other failures reach it as null.
         subscription = DataManager.getInstance().getUserService().loginUser(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,6 +55,8 @@ class LoginPresenter implements LoginContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -83,6 +84,8 @@ class LoginPresenter implements LoginContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -185,8 +188,7 @@ class LoginPresenter implements LoginContract.Presenter {
 
     /**
      * On success the new token is saved before nextMove runs, so the retry reads it. On failure
-     * nextMove never runs; an HTTP failure reaches view.onError twice, first with the exception
-     * and then with null, so onError must accept null.
+     * nextMove never runs and view.onError gets the failure once, null when it was not HTTP.
      */
     private void refreshToken(String refreshToken, Context context, Runnable nextMove) {
         subscription = DataManager.getInstance().getUserService().refreshToken(refreshToken)
@@ -197,6 +199,8 @@ class LoginPresenter implements LoginContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -205,7 +209,7 @@ class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            view.onError(null);
+                            // onErrorReturn has reported the failure.
                         } else {
                             TokenUtils.getInstance(context).saveToken(token);
                             nextMove.run();

@@ -71,6 +71,8 @@ public class MatchDetailPresenter implements MatchDetailContract.Presenter {
 										  throwable.printStackTrace();
 										  if(throwable instanceof HttpException) {
 											  view.onError((HttpException) throwable);
+										  } else {
+											  view.onError(null);
 										  }
 										  return null;
 									  }
@@ -99,6 +101,8 @@ public class MatchDetailPresenter implements MatchDetailContract.Presenter {
 									  public Token call(Throwable throwable) {
 										  if(throwable != null && throwable instanceof HttpException) {
 											  view.onError((HttpException) throwable);
+										  } else {
+											  view.onError(null);
 										  }
 										  return null;
 									  }
@@ -106,10 +110,9 @@ public class MatchDetailPresenter implements MatchDetailContract.Presenter {
 								  .subscribe(new Action1<Token>() {
 									  @Override
 									  public void call(Token token) {
-										  // Every failure arrives here as null and is reported
-										  // with onError(null).
+										  // Every failure arrives here as null, already reported
+										  // in onErrorReturn.
 										  if(token == null) {
-											  view.onError(null);
 											  return;
 										  }
 										  TokenUtils.getInstance(context).saveToken(token);

@@ -50,6 +50,8 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -96,6 +98,8 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -140,6 +144,8 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -155,8 +161,7 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
 
     /**
      * On success the new token is saved before nextMove runs. On any failure nextMove never runs
-     * and the view gets onError(null); an HTTP failure therefore reports twice, first with the
-     * exception.
+     * and the view gets onError once: with the exception for an HTTP failure, else with null.
      */
     private void refreshToken(String refreshToken, final Context context, final Runnable nextMove) {
         subscription = DataManager.getInstance().getUserService().refreshToken(refreshToken)
@@ -168,6 +173,8 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
                         if (throwable != null) {
                             if (throwable instanceof HttpException) {
                                 view.onError((HttpException) throwable);
+                            } else {
+                                view.onError(null);
                             }
                         }
                         return null;
@@ -177,7 +184,6 @@ class MatchHistoryPresenter implements MatchHistoryContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if(token == null) {
-                            view.onError(null);
                             return;
                         }
                         TokenUtils.getInstance(context).saveToken(token);

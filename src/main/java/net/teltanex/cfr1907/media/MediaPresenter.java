@@ -78,6 +78,8 @@ class MediaPresenter implements MediaContract.Presenter {
                                 throwable.printStackTrace();
                                 if (throwable instanceof HttpException) {
                                     view.onError((HttpException) throwable);
+                                } else {
+                                    view.onError(null);
                                 }
                                 return null;
                             }
@@ -101,6 +103,8 @@ class MediaPresenter implements MediaContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -110,7 +114,6 @@ class MediaPresenter implements MediaContract.Presenter {
                     public void call(Token oToken) {
                         // A null token means the refresh failed. Report it and skip the retry.
                         if (oToken == null) {
-                            view.onError(null);
                             return;
                         }
                         TokenUtils.getInstance(context).saveToken(oToken);

@@ -11,7 +11,7 @@ public interface BaseView<T> {
      */
     void setPresenter(T presenter);
     /**
-     * Receives HTTP failures; a failed token refresh passes null here.
+     * Receives HTTP failures; other failures and a failed token refresh pass null here.
      */
     void onError(HttpException error);
 }

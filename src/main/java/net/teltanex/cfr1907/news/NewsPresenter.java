@@ -69,9 +69,11 @@ class NewsPresenter implements NewsContract.Presenter {
                     @Override
                     public List<News> call(Throwable throwable) {
                         throwable.printStackTrace();
-                        // Only HTTP failures reach the view; other errors are just logged.
+                        // Other errors than HTTP failures reach the view as null.
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -101,6 +103,8 @@ class NewsPresenter implements NewsContract.Presenter {
                         if (throwable != null) {
                             if (throwable instanceof HttpException)
                                 view.onError((HttpException) throwable);
+                            else
+                                view.onError(null);
                         }
                         return null;
                     }
@@ -109,9 +113,6 @@ class NewsPresenter implements NewsContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            // Every failed refresh reaches the view with null, after any HTTP
-                            // error has already been passed on.
-                            view.onError(null);
                             return;
                         }
                         // The token is saved before the retry so the retry reads the new access

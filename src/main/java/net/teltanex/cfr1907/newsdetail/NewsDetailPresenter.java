@@ -68,9 +68,11 @@ class NewsDetailPresenter implements NewsDetailContract.Presenter {
                     @Override
                     public News call(Throwable throwable) {
                         throwable.printStackTrace();
-                        // Only HTTP failures reach the view; other errors are just logged.
+                        // Other errors than HTTP failures reach the view as null.
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -100,6 +102,8 @@ class NewsDetailPresenter implements NewsDetailContract.Presenter {
                         if (throwable != null) {
                             if (throwable instanceof HttpException)
                                 view.onError((HttpException) throwable);
+                            else
+                                view.onError(null);
                         }
                         return null;
                     }
@@ -108,8 +112,6 @@ class NewsDetailPresenter implements NewsDetailContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            // Every failed refresh reaches the view with null.
-                            view.onError(null);
                             return;
                         }
                         // The token is saved first so the retry picks up the new access token.

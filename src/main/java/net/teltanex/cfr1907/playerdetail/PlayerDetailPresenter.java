@@ -73,6 +73,8 @@ class PlayerDetailPresenter implements PlayerDetailContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -104,6 +106,8 @@ class PlayerDetailPresenter implements PlayerDetailContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -111,10 +115,8 @@ class PlayerDetailPresenter implements PlayerDetailContract.Presenter {
                 .subscribe(new Action1<Token>() {
                     @Override
                     public void call(Token response) {
-                        // A null token means the refresh failed. After an HTTP error the view gets
-                        // onError twice: once with the exception, then with null.
+                        // A null token means the refresh failed, as onErrorReturn has reported.
                         if (response == null) {
-                            view.onError(null);
                             return;
                         }
 

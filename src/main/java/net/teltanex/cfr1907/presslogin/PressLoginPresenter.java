@@ -51,6 +51,8 @@ class PressLoginPresenter implements PressLoginContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -166,7 +168,7 @@ class PressLoginPresenter implements PressLoginContract.Presenter {
 
     /**
      * Refreshes the login, stores the new token, then runs nextMove on the main thread; on any
-     * failure it reports onError(null) and nextMove never runs.
+     * failure it reports it once (onError(null) when it was not HTTP) and nextMove never runs.
      */
     private void refreshToken(String token, final Context context, final Runnable nextMove) {
         subscription = DataManager
@@ -180,6 +182,8 @@ class PressLoginPresenter implements PressLoginContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -188,9 +192,6 @@ class PressLoginPresenter implements PressLoginContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            // Reached after every failure, including HTTP failures that were
-                            // already passed to the view above.
-                            view.onError(null);
                             return;
                         }
                         // Saved before nextMove so the retried call finds a valid token instead of

@@ -60,6 +60,8 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -176,7 +178,7 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
 
     /**
      * Refreshes the login, stores the new token, then runs nextMove on the main thread; on any
-     * failure it reports onError(null) and nextMove never runs.
+     * failure it reports it once (onError(null) when it was not HTTP) and nextMove never runs.
      */
     private void refreshToken(String token, final Context context, final Runnable nextMove) {
         subscription = DataManager
@@ -190,6 +192,8 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -198,9 +202,6 @@ class PressRegisterPresenter implements PressRegisterContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if (token == null) {
-                            // Reached after every failure, including HTTP failures that were
-                            // already passed to the view above.
-                            view.onError(null);
                             return;
                         }
                         // Saved before nextMove so the retried call finds a valid token instead of

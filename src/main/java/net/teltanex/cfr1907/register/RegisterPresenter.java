@@ -56,6 +56,8 @@ class RegisterPresenter implements RegisterContract.Presenter {
                         throwable.printStackTrace();
                         if(throwable instanceof HttpException) {
                             view.onError((HttpException)throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -158,8 +160,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
 
     /**
      * Saves the new token, then runs nextMove on the main thread. A failed refresh reaches the
-     * view as onError(null) after any HTTP error has already been reported, so the view may get
-     * two error calls.
+     * view once, from onErrorReturn (null for a failure without an HTTP response).
      */
     private void refreshToken(String refreshToken, Context context, Runnable nextMove) {
         subscription = DataManager.getInstance()
@@ -172,6 +173,8 @@ class RegisterPresenter implements RegisterContract.Presenter {
                     public Token call(Throwable throwable) {
                         if(throwable != null && throwable instanceof  HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -180,7 +183,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if(token == null) {
-                            view.onError(null);
+                            // onErrorReturn has reported the failure.
                         } else {
                             TokenUtils.getInstance(context).saveToken(token);
                             nextMove.run();

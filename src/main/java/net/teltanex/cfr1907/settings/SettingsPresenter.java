@@ -79,6 +79,8 @@ class SettingsPresenter implements SettingsContract.Presenter {
                             throwable.printStackTrace();
                             if (throwable instanceof HttpException) {
                                 view.onError((HttpException) throwable);
+                            } else {
+                                view.onError(null);
                             }
                             return null;
                         }
@@ -118,6 +120,8 @@ class SettingsPresenter implements SettingsContract.Presenter {
                             throwable.printStackTrace();
                             if (throwable instanceof HttpException) {
                                 view.onError((HttpException) throwable);
+                            } else {
+                                view.onError(null);
                             }
                             return null;
                         }
@@ -148,6 +152,8 @@ class SettingsPresenter implements SettingsContract.Presenter {
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -155,12 +161,10 @@ class SettingsPresenter implements SettingsContract.Presenter {
                 .subscribe(new Action1<Token>() {
                     @Override
                     public void call(Token token) {
-                        // Null comes from onErrorReturn. An HTTP failure therefore reaches the
-                        // view twice, first with the exception and then as onError(null). Other
-                        // failures arrive only as onError(null). In either case nextMove is not
-                        // run.
+                        // Null comes from onErrorReturn, which has reported the failure once, with
+                        // the exception or as onError(null). In either case nextMove is not run.
                         if (token == null) {
-                            view.onError(null);
+                            // onErrorReturn has reported the failure.
                         } else {
                             TokenUtils.getInstance(context).saveToken(token);
                             nextMove.run();

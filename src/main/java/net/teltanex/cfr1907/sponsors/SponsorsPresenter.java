@@ -72,6 +72,8 @@ public class SponsorsPresenter implements SponsorsContract.Presenter {
 
                         if (e instanceof HttpException) {
                             view.onError((HttpException) e);
+                        } else {
+                            view.onError(null);
                         }
 
                         return null;
@@ -103,6 +105,8 @@ public class SponsorsPresenter implements SponsorsContract.Presenter {
 
                         if (e != null && e instanceof HttpException) {
                             view.onError((HttpException) e);
+                        } else {
+                            view.onError(null);
                         }
 
                         return null;
@@ -113,7 +117,6 @@ public class SponsorsPresenter implements SponsorsContract.Presenter {
                     public void call(Token token) {
 
                         if (token == null) {
-                            view.onError(null);
                             return;
                         }
 

@@ -73,11 +73,13 @@ class TeamPresenter implements TeamContract.Presenter {
                     @Override
                     public List<Player> call(Throwable throwable) {
                         throwable.printStackTrace();
-                        // Only HTTP errors reach the view; others are just printed. Returning null
+                        // Other errors than HTTP errors reach the view as null. Returning null
                         // turns every error into a value, because subscribe below has no error
                         // action.
                         if(throwable instanceof HttpException)
                             TeamPresenter.this.view.onError((HttpException) throwable);
+                        else
+                            TeamPresenter.this.view.onError(null);
                         return null;
                     }
                 })
@@ -122,6 +124,8 @@ class TeamPresenter implements TeamContract.Presenter {
                         throwable.printStackTrace();
                         if(throwable instanceof HttpException)
                             TeamPresenter.this.view.onError((HttpException) throwable);
+                        else
+                            TeamPresenter.this.view.onError(null);
                         return null;
                     }
                 })
@@ -137,8 +141,8 @@ class TeamPresenter implements TeamContract.Presenter {
 
     /**
      * Refreshes the token, stores it, then runs nextMove on the main thread. Any failure ends as a
-     * null token and onError(null); HTTP failures are also passed to onError with the exception
-     * first.
+     * null token, reported once to onError: with the exception for an HTTP failure, else
+     * with null.
      */
     private void refreshToken(String refreshToken, final Context context, final Runnable nextMove) {
         subscription = DataManager.getInstance().getUserService()
@@ -150,6 +154,8 @@ class TeamPresenter implements TeamContract.Presenter {
                     public Token call(Throwable throwable) {
                         if(throwable != null && throwable instanceof HttpException)
                             view.onError((HttpException) throwable);
+                        else
+                            view.onError(null);
                         return null;
                     }
                 })
@@ -157,7 +163,7 @@ class TeamPresenter implements TeamContract.Presenter {
                     @Override
                     public void call(Token token) {
                         if(token == null)
-                            view.onError(null);
+                            return;
                         else {
                             // Save before nextMove so the retried call finds a fresh CREATED_AT
                             // and doesn't loop back into refreshToken.

@@ -78,6 +78,8 @@ public class VotePresenter implements VoteContract.Presenter{
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -132,6 +134,8 @@ public class VotePresenter implements VoteContract.Presenter{
                         throwable.printStackTrace();
                         if (throwable instanceof HttpException) {
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -163,6 +167,8 @@ public class VotePresenter implements VoteContract.Presenter{
                     public Token call(Throwable throwable) {
                         if (throwable != null && throwable instanceof HttpException){
                             view.onError((HttpException) throwable);
+                        } else {
+                            view.onError(null);
                         }
                         return null;
                     }
@@ -170,10 +176,9 @@ public class VotePresenter implements VoteContract.Presenter{
                 .subscribe(new Action1<Token>() {
                     @Override
                     public void call(Token token) {
-                        // A null token means the refresh failed. After an HTTP error, onError is
-                        // also reached here with null, in addition to the call above.
+                        // A null token means the refresh failed.
                         if (token == null){
-                            view.onError(null);
+                            // onErrorReturn has reported the failure.
                         } else {
                             // Saved before the retry so that the repeated call finds a valid
                             // token.

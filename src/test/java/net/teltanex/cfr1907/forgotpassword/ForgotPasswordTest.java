@@ -45,6 +45,12 @@ public class ForgotPasswordTest {
         AccountSteps.tapDialogOk();
         assertFalse(screen.isFinishing());
 
+        String api = ApiStandIn.unreachable();
+        form.getChildAt(1).performClick();
+        assertEquals(AccountSteps.GENERAL_ERROR, AccountSteps.dialogMessage());
+        AccountSteps.tapDialogOk();
+        ApiStandIn.reachable(api);
+
         AccountSteps.type(form.getChildAt(0), "suporter@example.com");
         form.getChildAt(1).performClick();
         ApiStandIn.waitUntil(screen::isFinishing);

@@ -19,6 +19,7 @@ import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.dashboard.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.media.MediaActivity;
 
@@ -53,5 +54,14 @@ public class GalleryTest {
         assertEquals(MediaActivity.class.getName(), media.getComponent().getClassName());
         assertEquals(1L, media.getLongExtra(MediaActivity.FLAG_GALLERY_ID, -1));
         assertEquals("Etapa 10: CFR 1907 - Sportul Carpati", media.getStringExtra(MediaActivity.FLAG_GALLERY_NAME));
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        ApiStandIn.start();
+        MainActivity activity = AppStart.fromLauncher();
+        ApiStandIn.unreachable();
+        AppStart.openDrawerRow(activity, 9);
+        AccountSteps.generalErrorShown(activity.findViewById(R.id.gallery_progress));
     }
 }

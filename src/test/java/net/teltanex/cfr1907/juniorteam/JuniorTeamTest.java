@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.imageviewer.ImageViewerActivity;
 import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;
@@ -32,5 +35,14 @@ public class JuniorTeamTest {
         Screens.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.junior_child_image).performClick();
         ImageViewerActivity viewer = Screens.started(main);
         assertTrue(viewer.getIntent().getStringExtra(ImageViewerActivity.FLAG_IMAGE_URL).endsWith("/img/junior-u17.png"));
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        ApiStandIn.start(Screens.DATA);
+        MainActivity main = AppStart.fromLauncher();
+        ApiStandIn.unreachable();
+        Screens.tapDrawerRow(main, "Juniori");
+        AccountSteps.generalErrorShown(main.findViewById(R.id.junior_team_progress));
     }
 }

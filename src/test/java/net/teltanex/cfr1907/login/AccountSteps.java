@@ -39,6 +39,9 @@ public final class AccountSteps {
     private AccountSteps() {
     }
 
+    /** The general error dialog's text, shown for a failure without an HTTP response. */
+    public static final String GENERAL_ERROR = "A apărut o eroare. Vă rugăm să încercați din nou.";
+
     /** Starts the app from the launcher. */
     public static MainActivity startApp() {
         return AppStart.fromLauncher();
@@ -95,6 +98,12 @@ public final class AccountSteps {
     public static String dialogMessage() {
         ApiStandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Waits for the general error dialog and checks that the screen's progress bar has gone. */
+    public static void generalErrorShown(View progress) {
+        org.junit.Assert.assertEquals(GENERAL_ERROR, dialogMessage());
+        org.junit.Assert.assertEquals(View.GONE, progress.getVisibility());
     }
 
     /** Taps the dialog's OK button. */

@@ -76,5 +76,10 @@ public class PremiumLoginTest {
         login.performClick();
         assertEquals("Email, utilizator sau parola gresita.", AccountSteps.dialogMessage());
         assertFalse(TokenUtils.getInstance(activity).hasToken());
+
+        AccountSteps.tapDialogOk();
+        ApiStandIn.unreachable();
+        login.performClick();
+        AccountSteps.generalErrorShown(activity.findViewById(R.id.login_progress));
     }
 }

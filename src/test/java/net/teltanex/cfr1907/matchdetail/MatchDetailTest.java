@@ -10,14 +10,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import net.teltanex.cfr1907.ApiStandIn;
 
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;
@@ -72,5 +75,15 @@ public class MatchDetailTest {
         int id = shadowOf(icon).getCreatedFromResId();
         return id == R.drawable.ic_goal ? "goal" : id == R.drawable.ic_yellow_card ? "yellow"
                 : id == R.drawable.ic_red_card ? "red" : id == R.drawable.ic_switch_arrows ? "switch" : "?" + id;
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        MainActivity main = Screens.openFromDrawer("Meciuri");
+        RecyclerView list = Screens.list(main.findViewById(R.id.main_container));
+        ApiStandIn.unreachable();
+        Screens.row(list, 6).performClick();
+        MatchDetailActivity detail = Screens.started(main);
+        AccountSteps.generalErrorShown(detail.findViewById(R.id.match_detail_progress));
     }
 }

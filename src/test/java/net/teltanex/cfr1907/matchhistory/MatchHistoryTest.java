@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.matchdetail.MatchDetailActivity;
 
@@ -53,5 +56,14 @@ public class MatchHistoryTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2L, intent.getLongExtra(MatchDetailActivity.FLAG_MATCH_ID, 0));
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        ApiStandIn.start(Screens.DATA);
+        MainActivity main = AppStart.fromLauncher();
+        ApiStandIn.unreachable();
+        Screens.tapDrawerRow(main, "Meciuri");
+        AccountSteps.generalErrorShown(main.findViewById(R.id.match_history_progress));
     }
 }

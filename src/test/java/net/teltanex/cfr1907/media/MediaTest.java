@@ -21,6 +21,7 @@ import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.dashboard.Screens;
 import net.teltanex.cfr1907.imageviewer.ImageViewerActivity;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.utils.EndlessRecyclerOnScrollListener;
 
 import org.junit.Test;
@@ -77,5 +78,14 @@ public class MediaTest {
         assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(server + "/img/media-1-1-orig.png", viewer.getStringExtra(ImageViewerActivity.FLAG_IMAGE_URL));
         assertTrue(viewer.getBooleanExtra(ImageViewerActivity.FLAG_ALLOW_DOWNLOAD, false));
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        ApiStandIn.start();
+        ApiStandIn.unreachable();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaActivity.class).putExtra(MediaActivity.FLAG_GALLERY_ID, 1L);
+        MediaActivity activity = Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
+        AccountSteps.generalErrorShown(activity.findViewById(R.id.media_progress));
     }
 }

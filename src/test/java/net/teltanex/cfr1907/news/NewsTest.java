@@ -23,6 +23,7 @@ import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.dashboard.Screens;
 import net.teltanex.cfr1907.datakit.DataManager;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.newsdetail.NewsDetailActivity;
 import net.teltanex.cfr1907.utils.TokenUtils;
@@ -61,5 +62,14 @@ public class NewsTest {
         assertTrue(dialog.isShowing());
         assertEquals("Token de acces invalid.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, loggedIn.findViewById(R.id.news_progress).getVisibility());
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        ApiStandIn.start();
+        MainActivity activity = AppStart.fromLauncher();
+        ApiStandIn.unreachable();
+        AppStart.openDrawerRow(activity, 8);
+        AccountSteps.generalErrorShown(activity.findViewById(R.id.news_progress));
     }
 }

@@ -18,6 +18,7 @@ import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.imageviewer.ImageViewerActivity;
 import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;
@@ -62,5 +63,15 @@ public class PlayerDetailTest {
             if (AppStart.withText(pager.getChildAt(i), name) != null)
                 return pager.getChildAt(i);
         throw new AssertionError(name);
+    }
+
+    @Test
+    public void aNetworkFailureShowsTheGeneralErrorInsteadOfTheProgress() {
+        MainActivity main = Screens.openFromDrawer("Prima echipă");
+        RecyclerView team = Screens.list(main.findViewById(R.id.main_container));
+        ApiStandIn.unreachable();
+        Screens.row(team, 4).performClick();
+        PlayerDetailActivity detail = Screens.started(main);
+        AccountSteps.generalErrorShown(detail.findViewById(R.id.player_detail_progress));
     }
 }

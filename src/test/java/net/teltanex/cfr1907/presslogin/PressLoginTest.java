@@ -96,5 +96,10 @@ public class PressLoginTest {
         login.performClick();
         assertEquals("Email, utilizator sau parola gresita.", AccountSteps.dialogMessage());
         assertFalse(TokenUtils.getInstance(activity).hasToken());
+
+        AccountSteps.tapDialogOk();
+        ApiStandIn.unreachable();
+        login.performClick();
+        AccountSteps.generalErrorShown(activity.findViewById(R.id.login_progress));
     }
 }

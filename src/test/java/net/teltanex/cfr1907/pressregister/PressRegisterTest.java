@@ -59,6 +59,11 @@ public class PressRegisterTest {
         AccountSteps.type(form.getChildAt(7), "Radio Cluj");
         AccountSteps.type(form.getChildAt(8), "Redactor sport");
 
+        String api = ApiStandIn.unreachable();
+        form.getChildAt(9).performClick();
+        AccountSteps.generalErrorShown(register.findViewById(R.id.register_progress));
+        AccountSteps.tapDialogOk();
+        ApiStandIn.reachable(api);
         form.getChildAt(9).performClick();
         View progress = register.findViewById(R.id.register_progress);
         ApiStandIn.waitUntil(() -> progress.getVisibility() == View.GONE);

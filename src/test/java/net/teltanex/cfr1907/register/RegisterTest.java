@@ -60,6 +60,11 @@ public class RegisterTest {
         assertTrue(gender.getChildAt(0).isSelected());
         assertFalse(gender.getChildAt(1).isSelected());
 
+        String api = ApiStandIn.unreachable();
+        form.getChildAt(7).performClick();
+        AccountSteps.generalErrorShown(register.findViewById(R.id.register_progress));
+        AccountSteps.tapDialogOk();
+        ApiStandIn.reachable(api);
         form.getChildAt(7).performClick();
         ApiStandIn.waitUntil(() -> TokenUtils.getInstance(register).hasToken());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -42,8 +42,13 @@ public class SettingsTest {
         form.getChildAt(4).performClick();
         AccountSteps.pickDate(1991, 3, 6);
         gender.getChildAt(0).performClick();
-        form.getChildAt(6).performClick();
         View progress = main.findViewById(R.id.settings_progress);
+        String api = ApiStandIn.unreachable();
+        form.getChildAt(6).performClick();
+        AccountSteps.generalErrorShown(progress);
+        AccountSteps.tapDialogOk();
+        ApiStandIn.reachable(api);
+        form.getChildAt(6).performClick();
         ApiStandIn.waitUntil(() -> progress.getVisibility() == View.GONE);
 
         assertEquals("Pop-Ionescu", AccountSteps.text(form.getChildAt(0)));
@@ -52,6 +57,16 @@ public class SettingsTest {
         assertEquals("1991-04-06", AccountSteps.text(form.getChildAt(4)));
         assertTrue(gender.getChildAt(0).isSelected());
         assertFalse(gender.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void aProfileThatCannotBeFetchedShowsTheGeneralError() {
+        ApiStandIn.start();
+        MainActivity main = AccountSteps.loginAsSupporter(AccountSteps.startApp(), "suporter@example.com", "Parola1907");
+        AccountSteps.clearDialogs();
+        ApiStandIn.unreachable();
+        AccountSteps.openSettings(main);
+        AccountSteps.generalErrorShown(main.findViewById(R.id.settings_progress));
     }
 
     @Test

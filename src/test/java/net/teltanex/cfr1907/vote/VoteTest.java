@@ -18,6 +18,7 @@ import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.DataManager;
 import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.utils.TokenUtils;
 
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import clubapi.ClubApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
@@ -102,5 +105,18 @@ public class VoteTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aTokenRefreshThatCannotReachTheServerEndsTheProgressWithTheGeneralError() throws InterruptedException {
+        ClubApiServer server = ApiStandIn.startFresh(Screens.DATA);
+        server.setTokenLifetimeMillis(1500);
+        ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
+        MainActivity main = AppStart.fromLauncher();
+        Thread.sleep(1600);
+        ApiStandIn.unreachable();
+        AppStart.withText(main.findViewById(R.id.main_container), main.getString(R.string.title_vote)).performClick();
+        VoteActivity vote = Screens.started(main);
+        AccountSteps.generalErrorShown(vote.findViewById(R.id.vote_progress));
     }
 }
