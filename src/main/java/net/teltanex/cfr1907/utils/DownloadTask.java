@@ -89,6 +89,10 @@ public class DownloadTask {
                             + " " + c.getResponseMessage());
                 }
 
+                // Opened before any file is touched: an error status throws here, so an existing
+                // file with the same name is left as it was.
+                InputStream is = c.getInputStream();//Get InputStream for connection
+
                 apkStorage = new File(
                         Environment.getExternalStorageDirectory() + "/cfr-images");
 
@@ -109,8 +113,6 @@ public class DownloadTask {
                 }
 
                 FileOutputStream fos = new FileOutputStream(outputFile);//Get OutputStream for NewFile Location
-
-                InputStream is = c.getInputStream();//Get InputStream for connection
 
                 byte[] buffer = new byte[1024];//Set buffer type
                 int len1;//init length

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
@@ -69,7 +70,7 @@ public class ImageViewerTest {
     }
 
     @Test
-    public void downloadSavesTheImageUnderCfrImagesOrSaysItFailedAndADeniedPermissionShowsItsToast() {
+    public void downloadSavesTheImageUnderCfrImagesOrSaysItFailedAndADeniedPermissionShowsItsToast() throws Exception {
         ApiStandIn.start("src/test/resources/media/download.json");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaActivity.class)
                 .putExtra(MediaActivity.FLAG_GALLERY_ID, 1L)
@@ -87,8 +88,12 @@ public class ImageViewerTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "cfr-images/media-11-orig.png");
         assertTrue(saved.length() > 0);
 
+        // a file of that name saved before stays as it was when the server answers an error
+        File kept = new File(saved.getParentFile(), "media-12-orig.png");
+        Files.write(kept.toPath(), new byte[]{1, 2, 3});
         open(media, cell(media, 1)).findViewById(R.id.image_viewer_download).performClick();
         ApiStandIn.waitUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, kept.length());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
         viewer = open(media, cell(media, 0));
