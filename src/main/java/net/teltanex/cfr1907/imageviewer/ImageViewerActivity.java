@@ -121,10 +121,11 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Exception e) {
-
+                    // A failed image starts the transition too, so the viewer does not stay hidden.
+                    supportStartPostponedEnterTransition();
                 }
             });
-            // Holds the shared-element enter transition until onSuccess restarts it.
+            // Holds the shared-element enter transition until onSuccess or onError restarts it.
             supportPostponeEnterTransition();
         }
     }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
@@ -91,9 +92,12 @@ public class ImageViewerTest {
         // a file of that name saved before stays as it was when the server answers an error
         File kept = new File(saved.getParentFile(), "media-12-orig.png");
         Files.write(kept.toPath(), new byte[]{1, 2, 3});
-        open(media, cell(media, 1)).findViewById(R.id.image_viewer_download).performClick();
+        ImageViewerActivity gone = open(media, cell(media, 1));
+        gone.findViewById(R.id.image_viewer_download).performClick();
         ApiStandIn.waitUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, kept.length());
+        // its image failed to load as well: the viewer's postponed enter transition runs all the same
+        Screens.passUntil(() -> !(Boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(gone, "mActivityTransitionState"), "mIsEnterPostponed"));
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
         viewer = open(media, cell(media, 0));
