@@ -13,18 +13,18 @@ import net.teltanex.cfr1907.utils.TokenUtils;
 
 import retrofit2.HttpException;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Every request replaces subscription, so unSubscribe cancels only the most recent one.
+ * Every request is added to subscriptions, so unSubscribe cancels all of them.
  */
 class DashboardPresenter implements DashboardContract.Presenter {
 
-	private Subscription subscription;
+	private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 	private final DashboardContract.View view;
 
@@ -35,9 +35,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 
 	@Override
 	public void unSubscribe() {
-		if (subscription != null && !subscription.isUnsubscribed()) {
-			subscription.unsubscribe();
-		}
+		subscriptions.unsubscribe();
 	}
 
 	@Override
@@ -60,7 +58,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 						TokenUtils.getInstance(context).getToken().getAccessToken());
 			}
 		}
-		subscription = DataManager.getInstance()
+		subscriptions.add(DataManager.getInstance()
 				.getMatchService()
 				.getNextMatch(finalToken)
 				.subscribeOn(Schedulers.io())
@@ -80,7 +78,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 					public void call(Match match) {
 						view.showNextMatchInfo(match);
 					}
-				});
+				}));
 	}
 
 	@Override
@@ -102,7 +100,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 		}
 		// Same as getNextMatch, but the result goes to updateCurrentScore, which treats null as no
 		// live match.
-		subscription = DataManager.getInstance()
+		subscriptions.add(DataManager.getInstance()
 				.getMatchService()
 				.getCurrentScore(finalToken)
 				.subscribeOn(Schedulers.io())
@@ -122,7 +120,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 					public void call(Match match) {
 						view.updateCurrentScore(match);
 					}
-				});
+				}));
 	}
 
 	@Override
@@ -143,7 +141,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 						TokenUtils.getInstance(context).getToken().getAccessToken());
 			}
 		}
-		subscription = DataManager.getInstance()
+		subscriptions.add(DataManager.getInstance()
 				.getNewsService()
 				.getNewsArticles(finalToken, page, perPage, supporterType, pressType)
 				.subscribeOn(Schedulers.io())
@@ -167,7 +165,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 							view.showNewsArticles(newsArticles);
 						}
 					}
-				});
+				}));
 	}
 
 	/**
@@ -175,7 +173,7 @@ class DashboardPresenter implements DashboardContract.Presenter {
 	 * reported once from onErrorReturn, as onError(null) when it was not HTTP.
 	 */
 	private void refreshToken(String refreshToken, final Context context, final Runnable nextMove) {
-		subscription = DataManager.getInstance()
+		subscriptions.add(DataManager.getInstance()
 				.getUserService()
 				.refreshToken(refreshToken)
 				.subscribeOn(Schedulers.io())
@@ -200,6 +198,6 @@ class DashboardPresenter implements DashboardContract.Presenter {
 						TokenUtils.getInstance(context).saveToken(token);
 						nextMove.run();
 					}
-				});
+				}));
 	}
 }
