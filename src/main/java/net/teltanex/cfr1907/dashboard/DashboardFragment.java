@@ -108,10 +108,10 @@ public class DashboardFragment extends BaseFragment
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// Pending polls are removed so they cannot fire after destruction. unSubscribe cancels
-		// only the presenter's latest subscription.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// Pending polls are removed so they cannot fire for a destroyed view, and unSubscribe
+		// cancels all of this view's requests; onCreateView starts them again with a new presenter.
 		viewModel.shutDown();
 		currentScoreHandler.removeCallbacks(currentScoreRunnable);
 		nextMatchHandler.removeCallbacks(nextMatchRunnable);
@@ -238,7 +238,7 @@ public class DashboardFragment extends BaseFragment
 			return;
 		}
 		// With no match or a not-started one, this falls back to next-match info. Otherwise the
-		// score is polled again in 5s, until status 0 or onDestroy.
+		// score is polled again in 5s, until status 0 or onDestroyView.
 		if (match == null || match.getPlayStatus() == 0) {
 			presenter.getNextMatch(getContext());
 		} else {

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +115,27 @@ public class DashboardTest {
         ApiStandIn.waitUntil(() -> matchBlock(activity).contains("VOTAT: Dan Suciu"));
         assertEquals(Arrays.asList("LIVE", "0", "-", "1", "VOTAT: Dan Suciu"), matchBlock(activity));
         server.stop();
+    }
+
+    @Test
+    public void aDestroyedDashboardViewNeitherPollsNorTakesAnswersAndANewViewStartsAgain() {
+        ApiStandIn.start("src/test/resources/dashboard/live.json");
+        MainActivity activity = AppStart.fromLauncher();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment dashboard = manager.findFragmentById(R.id.main_container);
+        // the view goes while the fragment stays (as on a back stack): first with the score poll
+        // pending, then right after a new view sent its score and news requests
+        manager.beginTransaction().detach(dashboard).commitNow();
+        manager.beginTransaction().attach(dashboard).commitNow();
+        View block = (View) dashboard.getView().findViewById(R.id.dashboard_match_detail_progress).getParent();
+        List<String> shown = AppStart.visibleTexts(block);
+        manager.beginTransaction().detach(dashboard).commitNow();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        ApiStandIn.settle();
+        assertEquals(shown, AppStart.visibleTexts(block));
+
+        manager.beginTransaction().attach(dashboard).commitNow();
+        ApiStandIn.waitUntil(() -> matchBlock(activity).contains("LIVE"));
     }
 
     @Test
