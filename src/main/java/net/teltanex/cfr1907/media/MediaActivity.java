@@ -118,7 +118,7 @@ public class MediaActivity extends BaseActivity implements MediaContract.View {
     @Override
     public void showImages(List<Media> images) {
         // The flag is cleared here, so only the first non-empty page opens the viewer.
-        if (openFirstImage && !images.isEmpty()) {
+        if (openFirstImage && images != null && !images.isEmpty()) {
             openFirstImage = false;
             Intent intent = new Intent(this, ImageViewerActivity.class);
             intent.putExtra("net.teltanex.cfr1907.imageviewer.ImageViewerActivity.ImageUrl", images.get(0).getOriginalUrl());
