@@ -219,9 +219,9 @@ public class DashboardFragment extends BaseFragment
 			viewModel.setMatch(match);
 			binding.dashboardMatchDetailProgress.setVisibility(View.GONE);
 			binding.dashboardMatchDetailContainer.setVisibility(View.VISIBLE);
-			// Picasso is built once and reused.
+			// The app's shared Picasso instance, fetched once and reused.
 			if (picasso == null) {
-				picasso = new Picasso.Builder(getContext()).build();
+				picasso = Picasso.get();
 			}
 			picasso.load(match.getTeam1Logo())
 					.placeholder(R.drawable.ic_placeholder_gray)

@@ -75,10 +75,9 @@ public class NewsPagerAdapter extends PagerAdapter {
         // reordered.
         binding.getRoot().setTag(data.get(position));
 
-        // The Picasso instance is built lazily because a Context is available only from the
-        // container. The same instance is reused for every page.
+        // The app's shared Picasso instance is fetched on first use and reused for every page.
         if (picasso == null) {
-            picasso = new Picasso.Builder(container.getContext()).build();
+            picasso = Picasso.get();
         }
 
         picasso.load(data.get(position).getImage())
@@ -103,7 +102,7 @@ public class NewsPagerAdapter extends PagerAdapter {
         container.removeView(view);
 
         if (picasso == null) {
-            picasso = new Picasso.Builder(container.getContext()).build();
+            picasso = Picasso.get();
         }
 
         // Cancelling the pending load keeps a late image from being delivered into a view that has

@@ -128,10 +128,10 @@ public class GalleryAdapter extends SectioningAdapter {
         final GalleryChildItemViewModel model = new GalleryChildItemViewModel(activity, data.get(sectionIndex).galleries.get(itemIndex));
         ((ItemViewHolder) viewHolder).binding.setViewModel(model);
 
-        // Built once, from the context of the first bound item. onViewRecycled cancels through
+        // The app's shared Picasso instance, fetched once. onViewRecycled cancels through
         // this same instance, so it must stay the one that started the loads.
         if (picasso == null) {
-            picasso = new Picasso.Builder(viewHolder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
 
         // The placeholder shows until the preview loads. A reused view gets its placeholder again

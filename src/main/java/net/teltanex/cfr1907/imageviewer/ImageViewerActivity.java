@@ -2,7 +2,6 @@ package net.teltanex.cfr1907.imageviewer;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,15 +102,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         // Auto-load skips the callback and the postponed transition, and the placeholder shows
         // until Picasso finishes.
         if (forceLoad) {
-            new Picasso.Builder(this).build().load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image);
+            Picasso.get().load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image);
         } else {
-            //noinspection NullableProblems
-            Picasso picasso = new Picasso.Builder(this).listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    e.printStackTrace();
-                }
-            }).build(); // for debugging error
+            Picasso picasso = Picasso.get();
 
             picasso.load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image, new Callback() {
                 @Override

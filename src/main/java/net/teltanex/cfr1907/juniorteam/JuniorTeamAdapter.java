@@ -92,10 +92,9 @@ public class JuniorTeamAdapter extends SectioningAdapter {
         final JuniorTeam juniorTeamTestModel = data.get(sectionIndex);
 
         final JuniorItemViewHolder itemHolder = ((JuniorItemViewHolder) viewHolder);
-        // One Picasso instance is built lazily from the first bound view's context and then reused
-        // for every row.
+        // The app's shared Picasso instance is fetched on first use and then reused for every row.
         if (picasso == null) {
-            picasso = new Picasso.Builder(itemHolder.image.getContext()).build();
+            picasso = Picasso.get();
         }
         picasso.load(juniorTeamTestModel.getImageUrl()).placeholder(R.drawable.ic_placeholder_gray).into(itemHolder.image);
 
@@ -123,10 +122,10 @@ public class JuniorTeamAdapter extends SectioningAdapter {
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
         // Cancels a pending load into a recycled image, so a late result cannot land in a view now
-        // showing another team. Picasso is built here too in case recycling comes before any bind.
+        // showing another team. Picasso is fetched here too in case recycling comes before any bind.
         if (holder instanceof JuniorItemViewHolder) {
             if (picasso == null) {
-                picasso = new Picasso.Builder(((JuniorItemViewHolder) holder).image.getContext()).build();
+                picasso = Picasso.get();
             }
             picasso.cancelRequest(((JuniorItemViewHolder) holder).image);
         }

@@ -64,7 +64,7 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailCont
 		viewModel.setMatch(match);
 		// Both logos skip Picasso's memory cache on read and write, so each call fetches them
 		// again. The grey placeholder shows until each load finishes.
-		Picasso picasso = new Picasso.Builder(this).build();
+		Picasso picasso = Picasso.get();
 		picasso.load(match.getTeam1Logo())
 			   .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
 			   .placeholder(R.drawable.ic_placeholder_gray)

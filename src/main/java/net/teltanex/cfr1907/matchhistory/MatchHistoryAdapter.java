@@ -47,10 +47,9 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The constructor gets no Context, so Picasso is built on first use from the first
-        // holder's context.
+        // The app's shared Picasso instance is fetched on first use.
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         // Skipping both memory cache read and store means every bind fetches the logo again. The
         // grey placeholder shows until the image arrives.
@@ -73,10 +72,10 @@ public class MatchHistoryAdapter extends RecyclerView.Adapter<MatchHistoryAdapte
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        // This is built here too, because a holder can be recycled before any bind has created
+        // This is fetched here too, because a holder can be recycled before any bind has fetched
         // Picasso.
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         // Cancelling stops a slow load from landing in a view that has since been rebound to
         // another match.

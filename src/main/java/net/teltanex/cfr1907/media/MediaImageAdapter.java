@@ -56,9 +56,9 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Vi
         holder.binding.setViewModel(new MediaImageItemViewModel(
                 data.get(position).getSourceUrl(), data.get(position).getOriginalUrl(), activity
         ));
-        // Built lazily from the first bound view's context and reused for every row.
+        // The app's shared Picasso instance, fetched on first use and reused for every row.
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         picasso.load(holder.binding.getViewModel().getImageUrl())
                 .placeholder(R.drawable.ic_placeholder_gray)
@@ -74,7 +74,7 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Vi
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         // Cancels the pending load so a late result can't land in a view that now shows another
         // item.

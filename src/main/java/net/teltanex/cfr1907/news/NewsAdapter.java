@@ -21,7 +21,7 @@ import net.teltanex.cfr1907.datakit.rest.response.News;
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     /**
-     * Built on first use from the row's context, then reused for every row.
+     * The app's shared Picasso instance, fetched on first use, then reused for every row.
      */
     private Picasso picasso;
     private List<News> data;
@@ -51,7 +51,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // Each bind gets a fresh view model, so a reused row always shows the article at its
         // current position.
         holder.binding.setViewModel(new NewsItemViewModel(data.get(position)));
-        if (picasso == null) picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+        if (picasso == null) picasso = Picasso.get();
         picasso.load(data.get(position).getImage())
                 .placeholder(R.drawable.ic_placeholder_gray)
                 .into(holder.binding.newsImage);
@@ -69,7 +69,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     @Override
     public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (picasso == null) picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+        if (picasso == null) picasso = Picasso.get();
         picasso.cancelRequest(holder.binding.newsImage);
     }
 

@@ -23,7 +23,7 @@ import net.teltanex.cfr1907.databinding.ItemNewsDetailImageBinding;
 public class NewsDetailImagePagerAdapter extends PagerAdapter {
 
     /**
-     * Built on first use from the container's context, then reused for every page.
+     * The app's shared Picasso instance, fetched on first use, then reused for every page.
      */
     private Picasso picasso;
     private Activity activity;
@@ -47,7 +47,7 @@ public class NewsDetailImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ItemNewsDetailImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.item_news_detail_image, container, false);
         binding.setViewModel(new NewsDetailImageItemViewModel(activity, data.get(position)));
-        if (picasso == null) picasso = new Picasso.Builder(container.getContext()).build();
+        if (picasso == null) picasso = Picasso.get();
         picasso.load(binding.getViewModel().getImageUrl())
                 .placeholder(R.drawable.ic_placeholder_gray)
                 .into(binding.newsDetailImage);
@@ -61,7 +61,7 @@ public class NewsDetailImagePagerAdapter extends PagerAdapter {
         View detailViewHolder = (View) view;
         container.removeView(detailViewHolder);
         // Cancels the removed page's image load so it cannot fill a detached view.
-        if (picasso == null) picasso = new Picasso.Builder(container.getContext()).build();
+        if (picasso == null) picasso = Picasso.get();
         ImageView newsImage = detailViewHolder.findViewById(R.id.news_detail_image);
         // Skipped when the page has no view with that id.
         if (newsImage != null) {

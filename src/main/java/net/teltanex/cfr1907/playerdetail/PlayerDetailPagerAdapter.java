@@ -52,9 +52,9 @@ public class PlayerDetailPagerAdapter extends PagerAdapter {
                 R.layout.item_pager_player, container, false);
         binding.setViewModel(new PlayerDetailItemViewModel(activity, data.get(position)));
 
-        // One Picasso instance is built from the container's context on first use and then reused.
+        // The app's shared Picasso instance is fetched on first use and then reused.
         if (picasso == null)
-            picasso = new Picasso.Builder(container.getContext()).build();
+            picasso = Picasso.get();
         picasso.load(data.get(position).getAvatar())
                 .placeholder(R.drawable.ic_placeholder_gray)
                 .into(binding.playerDetailImage);
@@ -69,7 +69,7 @@ public class PlayerDetailPagerAdapter extends PagerAdapter {
         View rootView = (View) object;
         container.removeView(rootView);
 
-        if (picasso == null) picasso = new Picasso.Builder(container.getContext()).build();
+        if (picasso == null) picasso = Picasso.get();
         if (object != null) {
             ImageView image = rootView.findViewById(R.id.player_detail_image);
             if (image != null) {

@@ -42,7 +42,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
         holder.binding.setViewModel(new SponsorItemViewModel(data.get(position)));
 
         if(picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
 
         picasso.load(data.get(position).getImageUrl()).into(holder.binding.sponsorImage);
@@ -58,7 +58,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
         super.onViewRecycled(holder);
 
         if(picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
 
         picasso.cancelRequest(holder.binding.sponsorImage);

@@ -42,9 +42,9 @@ public class TeamTableAdapter extends RecyclerView.Adapter<TeamTableAdapter.View
     }
 
     @Override public void onBindViewHolder(ViewHolder holder, int position) {
-        // The adapter is built without a context, so Picasso is created from the first bound view.
+        // The app's shared Picasso instance is fetched on first use.
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         picasso.load(data.get(position).getLogo())
                 .placeholder(R.drawable.ic_placeholder_gray)
@@ -64,7 +64,7 @@ public class TeamTableAdapter extends RecyclerView.Adapter<TeamTableAdapter.View
     @Override public void onViewRecycled(ViewHolder holder) {
         super.onViewRecycled(holder);
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         picasso.cancelRequest(holder.binding.teamTableLogo);
     }

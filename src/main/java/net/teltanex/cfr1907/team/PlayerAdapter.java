@@ -70,7 +70,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
         // Only player rows load an image and get a click view model.
         if (holder instanceof PlayerViewHolder) {
             if (picasso == null) {
-                picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+                picasso = Picasso.get();
             }
             picasso.load(data.get(position).getAvatarSmall())
                     .placeholder(R.drawable.ic_placeholder_gray)
@@ -97,7 +97,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     @Override public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         if (picasso == null) {
-            picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+            picasso = Picasso.get();
         }
         if (holder instanceof PlayerViewHolder) {
             picasso.cancelRequest(((PlayerViewHolder) holder).binding.playerImage);

@@ -92,9 +92,9 @@ public class VotePlayerAdapter extends RecyclerView.Adapter{
         if (holder instanceof PlayerViewHolder){
             ((PlayerViewHolder) holder).binding.setViewModel(
                     new VotePlayerItemViewModel(data.get(position), matchId, presenter, votable));
-            // Created lazily from the first bound view's context and reused for all later rows.
+            // The app's shared Picasso instance, fetched on first use and reused for all later rows.
             if (picasso == null){
-                picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+                picasso = Picasso.get();
             }
             picasso.load(data.get(position).getAvatar())
                     .placeholder(R.drawable.ic_placeholder_gray)
@@ -122,7 +122,7 @@ public class VotePlayerAdapter extends RecyclerView.Adapter{
         // previous player's image.
         if (holder instanceof PlayerViewHolder){
             if (picasso == null){
-                picasso = new Picasso.Builder(holder.itemView.getContext()).build();
+                picasso = Picasso.get();
             }
             picasso.cancelRequest(((PlayerViewHolder) holder).binding.votablePlayerImage);
         }

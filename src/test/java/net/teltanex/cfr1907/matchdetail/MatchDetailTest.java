@@ -25,6 +25,7 @@ import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,10 @@ public class MatchDetailTest {
         assertTrue(AppStart.visibleTexts(detail.getWindow().getDecorView()).contains("1:2"));
         Screens.imageLoaded(detail.findViewById(R.id.match_detail_first_team_logo));
         Screens.imageLoaded(detail.findViewById(R.id.match_detail_second_team_logo));
+        // Opening the screen again starts no further image loader (dispatcher thread).
+        long loaders = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+        Screens.loaded(Robolectric.buildActivity(MatchDetailActivity.class, detail.getIntent()).setup().get(), R.id.match_detail_progress);
+        assertEquals(loaders, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count());
 
         ViewGroup content = (ViewGroup) header.getParent();
         assertEquals(Arrays.asList("10' Dan Pop > goal *", "(0 : 1) =", "20' Ion Vlad < yellow", "40' Ion Vlad < goal", "(1 : 1) ="),
