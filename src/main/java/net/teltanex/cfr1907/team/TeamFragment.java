@@ -109,11 +109,9 @@ public class TeamFragment extends BaseFragment implements TeamContract.View {
                 Player previousPlayer = players.get(i - 1);
                 Player currentPlayer = players.get(i);
                 // The next pass compares the new header with the same player, whose position
-                // matches, so no second header appears. Positions that share their first four
-                // letters, such as the three "Antrenor" titles, fall under one header named after
-                // the first.
-                if (!previousPlayer.getPosition().substring(0, 4)
-                        .equalsIgnoreCase(currentPlayer.getPosition().substring(0, 4))) {
+                // matches, so no second header appears. Each rank gets one header, so the three
+                // "Antrenor" titles get their own and all unmatched staff roles share one.
+                if (getHeaderPosition(previousPlayer.getPosition()) != getHeaderPosition(currentPlayer.getPosition())) {
                     Player header = new Player();
                     header.setHeader(true);
                     header.setPosition(currentPlayer.getPosition());

@@ -31,7 +31,7 @@ public class TeamTest {
 
         assertEquals(Arrays.asList("Portari", "Adrian Toma", "Sorin Lup", "Fundași", "Dan Pop", "Mijlocași", "Ion Vlad",
                 "Atacanți", "Radu Man", "Maseur", "Mihai Rus", "Medic", "Vasile Medan",
-                "Antrenor principal", "Ilie Stan", "Gelu Pop", "Staff tehnic", "Paul Iacob"), Screens.rows(list));
+                "Antrenor principal", "Ilie Stan", "Antrenor secund", "Gelu Pop", "Staff tehnic", "Paul Iacob"), Screens.rows(list));
         GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
         assertEquals(2, grid.getSpanCount());
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(0));
