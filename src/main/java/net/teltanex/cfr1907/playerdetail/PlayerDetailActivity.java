@@ -136,7 +136,7 @@ public class PlayerDetailActivity extends BaseActivity implements ViewPager.OnPa
 
         // Position 0 never fires onPageSelected, so the first load is requested here.
         if (DataManager.hasNetworkConnection(this)) {
-            presenter.getPlayerDetail(this, playerId);
+            presenter.getPlayerDetail(this, players.get(startingPosition).getId());
         }
     }
 }
