@@ -50,6 +50,15 @@ public class MatchDetailActivity extends BaseActivity implements MatchDetailCont
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancels the pending request so no result reaches a destroyed activity.
+		if(presenter != null) {
+			presenter.unSubscribe();
+		}
+	}
+	
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == android.R.id.home) {
 			super.onBackPressed();
