@@ -12,11 +12,11 @@ import net.teltanex.cfr1907.utils.TokenUtils;
 
 import retrofit2.HttpException;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the team screen. It registers itself with the view on construction and loads
@@ -25,9 +25,9 @@ import rx.schedulers.Schedulers;
 class TeamPresenter implements TeamContract.Presenter {
 
     /**
-     * Every request overwrites this field, so unSubscribe cancels only the most recent one.
+     * Holds every request, so unSubscribe cancels all that are still running.
      */
-    private Subscription subscription;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final TeamContract.View view;
 
     TeamPresenter(TeamContract.View view) {
@@ -37,8 +37,7 @@ class TeamPresenter implements TeamContract.Presenter {
 
     @Override
     public void unSubscribe() {
-        if(subscription != null && !subscription.isUnsubscribed())
-            subscription.unsubscribe();
+        subscriptions.clear();
     }
 
     @Override
@@ -65,7 +64,7 @@ class TeamPresenter implements TeamContract.Presenter {
 
         // The network call runs on the io scheduler and results arrive on the main thread, so the
         // view is touched only from the UI thread.
-        subscription = DataManager.getInstance().getPlayerService()
+        subscriptions.add(DataManager.getInstance().getPlayerService()
                 .getPlayers(authKey, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +89,7 @@ class TeamPresenter implements TeamContract.Presenter {
                         if(players != null)
                             view.showPlayers(players);
                     }
-                });
+                }));
     }
 
     /**
@@ -114,7 +113,7 @@ class TeamPresenter implements TeamContract.Presenter {
                 authKey = String.format(Locale.getDefault(), "Bearer %s", TokenUtils.getInstance(context).getToken().getAccessToken());
         }
 
-        subscription = DataManager.getInstance().getPlayerService()
+        subscriptions.add(DataManager.getInstance().getPlayerService()
                 .getSecodTeamPlayers(authKey, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +134,7 @@ class TeamPresenter implements TeamContract.Presenter {
                         if(players != null)
                             view.showPlayers(players);
                     }
-                });
+                }));
 
     }
 
@@ -145,7 +144,7 @@ class TeamPresenter implements TeamContract.Presenter {
      * with null.
      */
     private void refreshToken(String refreshToken, final Context context, final Runnable nextMove) {
-        subscription = DataManager.getInstance().getUserService()
+        subscriptions.add(DataManager.getInstance().getUserService()
                 .refreshToken(refreshToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,6 +170,6 @@ class TeamPresenter implements TeamContract.Presenter {
                             nextMove.run();
                         }
                     }
-                });
+                }));
     }
 }
