@@ -75,13 +75,7 @@ public class ShopFragment extends BaseFragment {
             new AlertDialog.Builder(getContext())
                     .setTitle(R.string.warning_title)
                     .setMessage(R.string.warning_ssl)
-                    .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
-                        }
-                    })
-                    .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             handler.cancel();

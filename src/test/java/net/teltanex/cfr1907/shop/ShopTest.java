@@ -36,7 +36,7 @@ public class ShopTest {
 
     @SuppressWarnings("deprecation")
     @Test
-    public void shopPageLoadsAndAnSslErrorAsksTheUser() {
+    public void shopPageLoadsAndAnSslErrorCancelsTheLoad() {
         ApiStandIn.start();
         MainActivity activity = AppStart.fromLauncher();
         AppStart.openDrawerRow(activity, 12);
@@ -52,7 +52,7 @@ public class ShopTest {
         View loading = activity.findViewById(R.id.shop_loading);
         assertEquals(View.VISIBLE, loading.getVisibility());
 
-        // the web engine's part: an invalid certificate, then the page finishing
+        // the web engine's part: the page finishing, then an invalid certificate
         WebViewClient client = shadowOf(web).getWebViewClient();
         List<String> answers = new ArrayList<>();
         SslErrorHandler handler = new SslErrorHandler() {
@@ -68,23 +68,20 @@ public class ShopTest {
         };
         SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("club.example", "?", "", ""), ShopFragment.URL_SHOP);
 
-        client.onReceivedSslError(web, handler, error);
-        answer(DialogInterface.BUTTON_POSITIVE, "Da");
-        assertEquals(List.of("proceed"), answers);
-        assertEquals(View.VISIBLE, loading.getVisibility());
         client.onPageFinished(web, ShopFragment.URL_SHOP);
         assertEquals(View.GONE, loading.getVisibility());
 
+        // the page is not opened past the invalid certificate
         client.onReceivedSslError(web, handler, error);
-        answer(DialogInterface.BUTTON_NEGATIVE, "Nu");
-        assertEquals(List.of("proceed", "cancel"), answers);
+        answer(DialogInterface.BUTTON_POSITIVE, "OK");
+        assertEquals(List.of("cancel"), answers);
     }
 
     private static void answer(int button, String label) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Avertisment", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-        assertEquals("Certificatul de securitate al acestui site nu este valid. Doriți să continuați?",
+        assertEquals("Certificatul de securitate al acestui site nu este valid, deci pagina nu poate fi deschisă.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(label, dialog.getButton(button).getText().toString());
         dialog.getButton(button).performClick();
