@@ -53,7 +53,9 @@ public class ContactFragment extends BaseFragment implements OnMapReadyCallback,
 		view.findViewById(R.id.contact_zoom_to_pin).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				zoom();
+				// map is only set once onMapReady has delivered it; before that there is nothing to zoom.
+				if (map != null)
+					zoom();
 			}
 		});
 
