@@ -16,10 +16,14 @@ public class CFRMessagingService extends CFRFirebaseInstanceIDService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification payload and so nothing to show.
+        if (remoteMessage.getNotification() == null)
+            return;
+
         // 1 = match, 2 = news, 3 = media, -1 = unknown
-        int navigateTo = remoteMessage.getData().get("event_type").equalsIgnoreCase("match") ?
-                1 : remoteMessage.getData().get("event_type").equalsIgnoreCase("news") ?
-                2 : remoteMessage.getData().get("event_type").equalsIgnoreCase("media") ?
+        int navigateTo = "match".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
+                1 : "news".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
+                2 : "media".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
                 3 : -1;
 
         // Stays 0 when object_id is missing or not a number.
@@ -36,10 +40,10 @@ public class CFRMessagingService extends CFRFirebaseInstanceIDService {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("net.teltanex.cfr1907.main.MainActivity.NavigateTo", navigateTo);
         intent.putExtra("net.teltanex.cfr1907.main.MainActivity.ObjectId", objectId);
-        // The request code is the current time in seconds, so notifications from different seconds
-        // get separate PendingIntents with their own extras.
+        // The request code is the current time in milliseconds, so each notification gets its own
+        // PendingIntent with its own extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                (int) (System.currentTimeMillis() / 1000),
+                (int) System.currentTimeMillis(),
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // getNotification() is null for data-only messages, so a notification payload is required.
@@ -56,8 +60,7 @@ public class CFRMessagingService extends CFRFirebaseInstanceIDService {
         // Android 8+ shows nothing on a channel that does not exist; below 8 this does nothing.
         notificationManager.createNotificationChannel(new NotificationChannelCompat.Builder("0",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
-        // The TTL is used as the notification id, so messages with the same TTL replace each
-        // other.
-        notificationManager.notify(remoteMessage.getTtl(), notificationBuilder.build());
+        // Each message gets its own notification id, so a new one does not replace the last.
+        notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
     }
 }

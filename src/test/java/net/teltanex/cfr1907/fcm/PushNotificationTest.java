@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.messaging.FcmBroadcastProcessor;
@@ -82,5 +85,25 @@ public class PushNotificationTest {
         assertEquals("Meciuri", ((Toolbar) main.get().findViewById(R.id.toolbar)).getTitle().toString());
         ApiStandIn.waitUntil(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
         assertEquals(MatchDetailActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDataOnlyMessageShowsNothingAndOneWithoutAnEventTypeOpensTheDashboard() throws Exception {
+        ApiStandIn.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "1907");
+        deliver(new Intent(message).putExtra("google.message_id", "0:1").putExtra("event_type", "news"));
+        deliver(new Intent(message).putExtra("google.message_id", "0:2").putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "CFR 1907"));
+        ApiStandIn.waitUntil(() -> shadowOf(manager).size() == 1);
+        ApiStandIn.settle();
+        Thread.setDefaultUncaughtExceptionHandler(host);
+        assertEquals(List.of(), crashes);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("CFR 1907", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(-1, shadowOf(notification.contentIntent).getSavedIntent().getIntExtra(MainActivity.FLAG_NAVIGATE_TO, 0));
     }
 }
