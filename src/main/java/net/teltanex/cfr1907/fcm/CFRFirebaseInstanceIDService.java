@@ -36,12 +36,8 @@ public class CFRFirebaseInstanceIDService extends FirebaseMessagingService imple
             if (isTokenSaved) {
                 presenter.updateDeviceToken(this, refreshedToken, DEVICE_TYPE);
             } else {
-                // The flag is written before the request and whatever its outcome, so every later
-                // token goes through updateDeviceToken.
-                SharedPreferences.Editor editor = preferences.edit();
-                editor.putBoolean(PREF_DEVICE_TOKEN_SAVED, true);
-                editor.apply();
-
+                // The flag is written in onResult once the server has answered, so a token whose
+                // request failed is set again next time.
                 presenter.setDeviceToken(this, refreshedToken, DEVICE_TYPE);
             }
         }
@@ -49,6 +45,7 @@ public class CFRFirebaseInstanceIDService extends FirebaseMessagingService imple
 
     @Override
     public void onResult(SimpleResponse simpleResponse) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(PREF_DEVICE_TOKEN_SAVED, true).apply();
         Log.d(TAG, "Status " + simpleResponse.getSuccessDescription());
     }
 

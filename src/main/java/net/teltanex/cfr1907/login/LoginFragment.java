@@ -111,9 +111,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     }
 
     /**
-     * The flag is written before setDeviceToken's request completes, so every later call uses
-     * updateDeviceToken whether or not the first request succeeded. A failed Firebase task sends
-     * nothing.
+     * The flag is written in onResult once the server has answered, so every later call uses
+     * updateDeviceToken only after a request succeeded. A failed Firebase task sends nothing.
      */
     private void saveDeviceToken() {
 
@@ -126,9 +125,6 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                         if (isSaved) {
                             presenter.updateDeviceToken(requireContext(), deviceToken, "android");
                         } else {
-                            SharedPreferences.Editor editor = prefs.edit();
-                            editor.putBoolean("device-token-saved", true);
-                            editor.apply();
                             presenter.setDeviceToken(requireContext(), deviceToken, "android");
                         }
                     }
@@ -137,6 +133,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 
     @Override
     public void onResult(SimpleResponse response) {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("device-token-saved", true).apply();
         // The presenter passes only non-null responses; an empty success description is not
         // logged.
         if (!TextUtils.isEmpty(response.getSuccessDescription())) {

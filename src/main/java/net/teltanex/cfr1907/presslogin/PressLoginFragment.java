@@ -102,15 +102,12 @@ public class PressLoginFragment extends BaseFragment implements PressLoginContra
                         // requireContext throws if the fragment is detached by the time Firebase
                         // answers.
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
-                        // The flag is written before the request is sent and is shared with the
-                        // register screen, so after a failed first call, later calls from either
-                        // screen use update.
+                        // The flag is written in onResult once the server has answered and is
+                        // shared with the register screen, so later calls from either screen use
+                        // update only after a call succeeded.
                         if (prefs.getBoolean("device-token-saved", false)) {
                             presenter.updateDeviceToken(requireContext(), deviceToken, "android");
                         } else {
-                            SharedPreferences.Editor editor = prefs.edit();
-                            editor.putBoolean("device-token-saved", true);
-                            editor.apply();
                             presenter.setDeviceToken(requireContext(), deviceToken, "android");
                         }
                     }
@@ -119,6 +116,7 @@ public class PressLoginFragment extends BaseFragment implements PressLoginContra
 
     @Override
     public void onResult(SimpleResponse response) {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean("device-token-saved", true).apply();
         Log.d("PressLoginFragment", response.getSuccessDescription());
     }
 

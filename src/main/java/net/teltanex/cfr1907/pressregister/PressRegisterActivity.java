@@ -98,15 +98,12 @@ public class PressRegisterActivity extends BaseActivity implements PressRegister
                     if (task.isSuccessful()) {
                         String deviceToken = task.getResult();
                         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                        // This is the same shared flag as on the login screen; it is written
-                        // before the first request, so later calls from either screen update
+                        // This is the same shared flag as on the login screen; onResult writes it
+                        // once a request has succeeded, so later calls from either screen update
                         // instead.
                         if (prefs.getBoolean("device-token-saved", false)) {
                             presenter.updateDeviceToken(this, deviceToken, "android");
                         } else {
-                            SharedPreferences.Editor editor = prefs.edit();
-                            editor.putBoolean("device-token-saved", true);
-                            editor.apply();
                             presenter.setDeviceToken(this, deviceToken, "android");
                         }
                     }
@@ -115,7 +112,7 @@ public class PressRegisterActivity extends BaseActivity implements PressRegister
 
     @Override
     public void onResult(SimpleResponse response) {
-        // The response is only logged.
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("device-token-saved", true).apply();
         Log.d("PressRegisterActivity", response.getSuccessDescription());
     }
 }

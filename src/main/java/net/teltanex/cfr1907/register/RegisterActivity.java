@@ -106,9 +106,9 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
     }
 
     /**
-     * Sends the messaging token to the server. The first time, a set request is made and the
-     * "device-token-saved" flag is written before that request's result is known. Every later call
-     * uses update. A failed token lookup sends nothing.
+     * Sends the messaging token to the server. Until a request has succeeded, a set request is made;
+     * onResult then writes the "device-token-saved" flag and every later call uses update. A failed
+     * token lookup sends nothing.
      */
     private void saveDeviceToken() {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
@@ -118,9 +118,6 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
                 if(sharedPreferences.getBoolean("device-token-saved", false)) {
                     presenter.updateDeviceToken(this, token, "android");
                 } else {
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putBoolean("device-token-saved", true);
-                    editor.apply();
                     presenter.setDeviceToken(this, token, "android");
                 }
             }
@@ -129,6 +126,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @Override
     public void onResult(SimpleResponse response) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("device-token-saved", true).apply();
         if(response != null && response.getSuccessDescription() != null) {
             Log.d("RegisterActivity", response.getSuccessDescription());
         }

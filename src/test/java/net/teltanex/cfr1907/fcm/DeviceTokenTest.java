@@ -1,6 +1,7 @@
 package net.teltanex.cfr1907.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -54,5 +55,20 @@ public class DeviceTokenTest {
         } catch (HttpException e) {
             assertEquals(403, e.code());
         }
+    }
+
+    @Test
+    public void aFirstTokenThatDidNotReachTheServerIsSetAgain() throws Exception {
+        ApiStandIn.startFresh("stubs/server/data.json");
+        MainActivity activity = AccountSteps.startApp();
+        ApiStandIn.startFresh("stubs/server/data.json").stop();
+        PushNotificationTest.deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        ApiStandIn.settle();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("device-token-saved", false));
+
+        ApiStandIn.startFresh("stubs/server/data.json");
+        PushNotificationTest.deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        ApiStandIn.waitUntil(() -> results().size() == 1);
+        assertEquals("Status Device token salvat pentru dispozitivul 1.", results().get(0));
     }
 }
