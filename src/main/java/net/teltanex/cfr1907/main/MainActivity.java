@@ -40,6 +40,7 @@ public class MainActivity extends BaseActivity implements DrawerNavigation
 {
     public static final String FLAG_NAVIGATE_TO = "net.teltanex.cfr1907.main.MainActivity.NavigateTo";
     public static final String FLAG_OBJECT_ID = "net.teltanex.cfr1907.main.MainActivity.ObjectId";
+    private static final String STATE_POSITION = "net.teltanex.cfr1907.main.MainActivity.Position";
 
     public static final int MATCH = 1;
     public static final int NEWS = 2;
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity implements DrawerNavigation
     private Runnable changeFragmentRunnable;
     private int navigateTo;
     private long objectId;
+    private int restoredPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -64,6 +66,8 @@ public class MainActivity extends BaseActivity implements DrawerNavigation
         // dashboard.
         navigateTo = getIntent().getIntExtra(FLAG_NAVIGATE_TO, -1);
         objectId = getIntent().getLongExtra(FLAG_OBJECT_ID, -1);
+        // After recreation, the drawer row that was selected; -1 on a fresh start.
+        restoredPosition = savedInstanceState == null ? -1 : savedInstanceState.getInt(STATE_POSITION, -1);
 
         initViews();
         generateDrawerList();
@@ -87,10 +91,27 @@ public class MainActivity extends BaseActivity implements DrawerNavigation
     {
         super.onResume();
 
-        // The field is still null after recreation. The stored switch then finds the fragment
-        // restored in main_container and keeps it if the class matches.
-        if(currentFragment == null)
+        // The field is still null after recreation. The selected row's switch then finds the
+        // fragment restored in main_container and keeps it, as the class matches; only a fresh
+        // start shows the launch intent's target.
+        if(currentFragment == null && restoredPosition > 0)
+        {
+            DrawerListItem item = drawerListAdapter.getData().get(restoredPosition);
+            changeFragment(item.getFragmentClass(), item.getToolbarTitleRes(), restoredPosition, item.getArguments());
+            changeFragmentRunnable.run();
+        }
+        else if(currentFragment == null)
             setInitialFragment();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+
+        for (int i = 0; i < drawerListAdapter.getData().size(); i++)
+            if(drawerListAdapter.getData().get(i).isSelected())
+                outState.putInt(STATE_POSITION, i);
     }
 
     @Override
@@ -154,7 +175,11 @@ public class MainActivity extends BaseActivity implements DrawerNavigation
                 // the first and second team share that class and differ only by arguments.
                 if(currentFragment != null && (fragmentClass.getName().equals(currentFragment.getClass().getName()))
                     && !(currentFragment instanceof TeamFragment)) // fragment reprezentira trenutni fragment
+                {
+                    // a fragment restored after recreation has no drawer navigation yet
+                    currentFragment.setDrawerNavigation(MainActivity.this);
                     return;
+                }
 
                 try
                 {

@@ -29,7 +29,9 @@ import net.teltanex.cfr1907.team.TeamFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -79,6 +81,24 @@ public class DrawerTest {
         assertTrue(Drawer.isOpen(activity));
         assertSame(before, Drawer.shown(activity));
         assertEquals(SELECTED, color(Drawer.row(activity, 1).getBackground()));
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsTheScreenItsTitleAndItsRow() {
+        ApiStandIn.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppStart.openDrawerRow(main.get(), 12);
+        main.recreate();
+        ApiStandIn.settle();
+        MainActivity activity = main.get();
+        assertEquals(ShopFragment.class, Drawer.shown(activity).getClass());
+        assertEquals("Magazin", Drawer.title(activity));
+        AppStart.openDrawer(activity);
+        assertEquals(SELECTED, color(Drawer.row(activity, 12).getBackground()));
+        activity.onBackPressed();
+        AppStart.frames(activity, 1000);
+        assertFalse(Drawer.isOpen(activity));
+        assertEquals(ShopFragment.class, Drawer.shown(activity).getClass());
     }
 
     private static int color(Drawable background) {
