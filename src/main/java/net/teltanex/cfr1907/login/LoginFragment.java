@@ -102,9 +102,12 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         TokenUtils.getInstance(getContext()).destroy();
         saveDeviceToken();
         progress.setVisibility(View.GONE);
-        // Navigation waits 1000 ms, and the current activity is finished so going back does not
-        // return to login.
+        // Navigation waits 1000 ms, unless the fragment is detached by then, and the current
+        // activity is finished so going back does not return to login.
         progress.postDelayed(() -> {
+            if (getContext() == null) {
+                return;
+            }
             startActivity(new Intent(getContext(), MainActivity.class));
             requireActivity().finish();
         }, 1000);

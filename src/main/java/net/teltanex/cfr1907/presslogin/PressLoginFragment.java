@@ -86,9 +86,10 @@ public class PressLoginFragment extends BaseFragment implements PressLoginContra
         // bearer value.
         saveDeviceToken();
         progress.setVisibility(View.GONE);
-        // Waits one second before opening the main screen; finishing the activity means Back does
-        // not return to login.
+        // Waits one second before opening the main screen, unless the fragment is detached by then;
+        // finishing the activity means Back does not return to login.
         progress.postDelayed(() -> {
+            if (getContext() == null) return;
             startActivity(new Intent(getContext(), MainActivity.class));
             requireActivity().finish();
         }, 1000);

@@ -76,9 +76,12 @@ public class PressRegisterActivity extends BaseActivity implements PressRegister
         progress.setVisibility(View.GONE);
         // Device token registration starts at once and does not wait for the dialog.
         saveDeviceToken();
-        // After one second, shows a non-cancelable dialog, so the result becomes RESULT_OK only
-        // through its button.
+        // After one second, shows a non-cancelable dialog unless the user has left the screen
+        // meanwhile, so the result becomes RESULT_OK only through its button.
         progress.postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) {
+                return;
+            }
             progress.setVisibility(View.GONE);
             new AlertDialog.Builder(this)
                     .setTitle(R.string.title_register)

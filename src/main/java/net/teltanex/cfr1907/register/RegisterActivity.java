@@ -86,9 +86,12 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             TokenUtils.getInstance(this).saveLoginType(1);
             TokenUtils.getInstance(this).destroy();
             saveDeviceToken();
-            // After 1000 ms the progress bar is hidden and a non-cancelable dialog appears. Only
-            // its OK button sets RESULT_OK and finishes.
+            // After 1000 ms the progress bar is hidden and a non-cancelable dialog appears, unless
+            // the user has left the screen meanwhile. Only its OK button sets RESULT_OK and finishes.
             progress.postDelayed(() -> {
+                if(isFinishing() || isDestroyed()) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.title_register)

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
@@ -19,7 +20,10 @@ import net.teltanex.cfr1907.utils.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumLoginTest {
@@ -81,5 +85,20 @@ public class PremiumLoginTest {
         ApiStandIn.unreachable();
         login.performClick();
         AccountSteps.generalErrorShown(activity.findViewById(R.id.login_progress));
+    }
+
+    @Test
+    public void leavingRightAfterTheLoginDoesNotStopTheApp() {
+        ApiStandIn.start();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup form = openLogin(main.get());
+        AccountSteps.type(form.getChildAt(0), "suporter@example.com");
+        AccountSteps.type(form.getChildAt(1), "Parola1907");
+        form.getChildAt(2).performClick();
+        ApiStandIn.waitUntil(() -> TokenUtils.getInstance(main.get()).hasToken());
+        main.get().onBackPressed();
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(main.get().isFinishing());
     }
 }

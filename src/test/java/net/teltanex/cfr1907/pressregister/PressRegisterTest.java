@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.concurrent.TimeUnit;
 
 import net.teltanex.cfr1907.ApiStandIn;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,5 +111,28 @@ public class PressRegisterTest {
         AccountSteps.tapDialogOk();
         ApiStandIn.settle();
         assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void leavingRightAfterRegisteringShowsNoDialogOnTheClosedScreen() {
+        ApiStandIn.start();
+        MainActivity activity = AccountSteps.startApp();
+        ActivityController<PressRegisterActivity> register = Robolectric.buildActivity(PressRegisterActivity.class, openPressRegister(activity)).setup();
+        ViewGroup form = AccountSteps.form(register.get().findViewById(R.id.register_progress));
+        String[] fields = {"Ionescu", "Maria", "reporter." + System.nanoTime() + "@example.com", "Presa77", "Presa77"};
+        for (int i = 0; i < fields.length; i++)
+            AccountSteps.type(form.getChildAt(i), fields[i]);
+        form.getChildAt(5).performClick();
+        AccountSteps.pickDate(1988, 0, 5);
+        ((ViewGroup) form.getChildAt(6)).getChildAt(1).performClick();
+        AccountSteps.type(form.getChildAt(7), "Radio Cluj");
+        AccountSteps.type(form.getChildAt(8), "Redactor sport");
+        form.getChildAt(9).performClick();
+        View progress = register.get().findViewById(R.id.register_progress);
+        ApiStandIn.waitUntil(() -> progress.getVisibility() == View.GONE);
+        register.get().onBackPressed();
+        register.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

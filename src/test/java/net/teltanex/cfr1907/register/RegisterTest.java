@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +116,25 @@ public class RegisterTest {
         AccountSteps.tapDialogOk();
         ApiStandIn.settle();
         assertFalse(TokenUtils.getInstance(register).hasToken());
+    }
+
+    @Test
+    public void leavingRightAfterRegisteringShowsNoDialogOnTheClosedScreen() {
+        ApiStandIn.start();
+        MainActivity activity = AccountSteps.startApp();
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, openRegister(activity)).setup();
+        ViewGroup form = AccountSteps.form(register.get().findViewById(R.id.register_progress));
+        String[] fields = {"Popescu", "Ion", "ion." + System.nanoTime() + "@example.com", "Parola77", "Parola77"};
+        for (int i = 0; i < fields.length; i++)
+            AccountSteps.type(form.getChildAt(i), fields[i]);
+        form.getChildAt(5).performClick();
+        AccountSteps.pickDate(1995, 6, 14);
+        ((ViewGroup) form.getChildAt(6)).getChildAt(0).performClick();
+        form.getChildAt(7).performClick();
+        ApiStandIn.waitUntil(() -> TokenUtils.getInstance(activity).hasToken());
+        register.get().onBackPressed();
+        register.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }
