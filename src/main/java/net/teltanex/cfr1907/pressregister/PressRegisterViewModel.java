@@ -149,7 +149,7 @@ public class PressRegisterViewModel extends BaseObservable {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        String monthStr = String.format(Locale.getDefault(), "%d-%02d-%02d", year, (month + 1), day);
+                        String monthStr = String.format(Locale.US, "%d-%02d-%02d", year, (month + 1), day);
                         setBirthdate(monthStr);
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));

@@ -131,7 +131,7 @@ public class SettingsViewModel extends BaseObservable {
                                           int monthOfYear, int dayOfMonth) {
                         // DatePicker months are zero-based, hence the +1: 5 March 1990 arrives as
                         // (1990, 2, 5) and is stored as "1990-03-05".
-                        String date = String.format(Locale.getDefault(), "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+                        String date = String.format(Locale.US, "%d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
                         setBirthdate(date);
                     }
                 }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),

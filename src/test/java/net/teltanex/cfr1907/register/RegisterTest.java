@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import net.teltanex.cfr1907.ApiStandIn;
@@ -53,8 +54,12 @@ public class RegisterTest {
         AccountSteps.type(form.getChildAt(2), email);
         AccountSteps.type(form.getChildAt(3), "Parola77");
         AccountSteps.type(form.getChildAt(4), "Parola77");
+        // a device whose locale writes numbers in Arabic digits
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
         form.getChildAt(5).performClick();
         AccountSteps.pickDate(1995, 6, 14);
+        Locale.setDefault(device);
         assertEquals("1995-07-14", AccountSteps.text(form.getChildAt(5)));
         ViewGroup gender = (ViewGroup) form.getChildAt(6);
         gender.getChildAt(1).performClick();
