@@ -265,7 +265,7 @@ public class PressRegisterViewModel extends BaseObservable {
             // Otherwise the list is appended straight after it. The media fields play no part in
             // this all-empty test.
             new AlertDialog.Builder(context)
-                    .setTitle(R.string.title_forgot_password)
+                    .setTitle(R.string.title_press_register)
                     .setMessage(context.getString(R.string.error_empty_fields) +
                             ((TextUtils.isEmpty(email) &&
                             TextUtils.isEmpty(password) &&

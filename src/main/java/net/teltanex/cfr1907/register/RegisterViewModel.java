@@ -227,7 +227,7 @@ public class RegisterViewModel extends BaseObservable {
             // When every field is empty, only the generic message is shown, with no list.
             // Otherwise the list is appended straight after it.
             new AlertDialog.Builder(context)
-                    .setTitle(R.string.title_forgot_password)
+                    .setTitle(R.string.title_register)
                     .setMessage(context.getString(R.string.error_empty_fields) +
                             ((TextUtils.isEmpty(email) &&
                             TextUtils.isEmpty(password) &&

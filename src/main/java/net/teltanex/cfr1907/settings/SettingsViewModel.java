@@ -95,7 +95,7 @@ public class SettingsViewModel extends BaseObservable {
 
     public void setPassword(String password) {
         this.password = password;
-        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.password);
     }
 
     @Bindable
@@ -211,7 +211,7 @@ public class SettingsViewModel extends BaseObservable {
             // The list of missing fields is appended only if at least one field is filled. When
             // every field is empty, only the generic empty-fields message shows.
             new AlertDialog.Builder(context)
-                    .setTitle(R.string.title_forgot_password)
+                    .setTitle(R.string.title_settings)
                     .setMessage(context.getString(R.string.error_empty_fields) +
                             ((!TextUtils.isEmpty(email) ||
                                     !TextUtils.isEmpty(password) ||
