@@ -2,14 +2,12 @@
 // served by the registries): lays the rows out as a plain vertical list, headers scroll with it.
 package org.zakariya.stickyheaders;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class StickyHeaderLayoutManager extends LinearLayoutManager {
 
     public StickyHeaderLayoutManager() {
         // LinearLayoutManager does not use the context it is given.
-        super((Context) null, VERTICAL, false);
+        super(null, VERTICAL, false);
     }
 }
