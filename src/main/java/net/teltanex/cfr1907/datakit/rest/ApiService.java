@@ -107,8 +107,8 @@ public interface ApiService {
     // ==========  DEVICE TOKENS  ==========
 
     /**
-     * FCMService's callers pass the Authorization (or null) where FCMService names the key, so
-     * these calls carry no app key.
+     * FCMService's callers pass the Authorization (or null) as its last argument; these calls
+     * carry no app key.
      */
     @FormUrlEncoded
     @POST("device_tokens")

@@ -18,21 +18,21 @@ public class FCMService {
     }
 
     /**
-     * The order differs from ApiService: the key is moved to the front, then the user token, then
-     * the device token.
+     * The order differs from ApiService: the authorization is moved to the front, then the device
+     * token, then the device type.
      */
-    public Observable<SimpleResponse> setDeviceToken(String token, String deviceToken, String apiKey) {
-        return service.setDeviceToken(apiKey, token, deviceToken);
+    public Observable<SimpleResponse> setDeviceToken(String deviceToken, String deviceType, String authorization) {
+        return service.setDeviceToken(authorization, deviceToken, deviceType);
     }
 
     /**
-     * oldToken is passed after the new device token, and the key still leads.
+     * The authorization, passed last, again leads in ApiService.
      */
-    public Observable<SimpleResponse> updateDeviceToken(String userToken, String deviceToken, String oldToken, String apiKey) {
-        return service.updateDeviceToken(apiKey, userToken, deviceToken, oldToken);
+    public Observable<SimpleResponse> updateDeviceToken(String deviceId, String deviceToken, String deviceType, String authorization) {
+        return service.updateDeviceToken(authorization, deviceId, deviceToken, deviceType);
     }
 
-    public Observable<SimpleResponse> deleteDeviceToken(String userToken, String deviceToken, String oldToken, String apiKey) {
-        return service.deleteDeviceToken(apiKey, userToken, deviceToken, oldToken);
+    public Observable<SimpleResponse> deleteDeviceToken(String deviceId, String deviceToken, String deviceType, String authorization) {
+        return service.deleteDeviceToken(authorization, deviceId, deviceToken, deviceType);
     }
 }
