@@ -22,9 +22,9 @@ public class CFRMessagingService extends CFRFirebaseInstanceIDService {
 
         // 1 = match, 2 = news, 3 = media, -1 = unknown
         int navigateTo = "match".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
-                1 : "news".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
-                2 : "media".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
-                3 : -1;
+                MainActivity.MATCH : "news".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
+                MainActivity.NEWS : "media".equalsIgnoreCase(remoteMessage.getData().get("event_type")) ?
+                MainActivity.MEDIA : -1;
 
         // Stays 0 when object_id is missing or not a number.
         long objectId = 0;

@@ -25,9 +25,9 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             if (getIntent().getExtras() != null) {
-                navigateTo = getIntent().getExtras().getString("event_type").equalsIgnoreCase("match") ? 1 :
-                        getIntent().getExtras().getString("event_type").equalsIgnoreCase("news") ? 2 :
-                                getIntent().getExtras().getString("event_type").equalsIgnoreCase("media") ? 3 : -1;
+                navigateTo = getIntent().getExtras().getString("event_type").equalsIgnoreCase("match") ? MainActivity.MATCH :
+                        getIntent().getExtras().getString("event_type").equalsIgnoreCase("news") ? MainActivity.NEWS :
+                                getIntent().getExtras().getString("event_type").equalsIgnoreCase("media") ? MainActivity.MEDIA : -1;
 
                 try {
                     objectId = Long.parseLong(getIntent().getExtras().getString("object_id"));
