@@ -124,7 +124,7 @@ public class ContactFragment extends BaseFragment implements OnMapReadyCallback,
 		// These fields are only read inside the click handlers, so assigning them after the
 		// listeners are attached is enough.
 		bottomInfo = view.findViewById(R.id.contact_info_container);
-		toggleIcon = (ImageView) view.findViewById(R.id.contact_toggle_icon);
+		toggleIcon = view.findViewById(R.id.contact_toggle_icon);
 
 		return view;
 	}
@@ -202,20 +202,20 @@ public class ContactFragment extends BaseFragment implements OnMapReadyCallback,
      * The target height is bottomInfoHeight, which is recorded by the last collapse, so an expand
      * must follow a collapse. Speed is 1dp per ms: 300px at density 2 takes 150ms.
      */
-    void expand(final View arena) {
-    	arena.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        arena.getLayoutParams().height = 1;
-        arena.setVisibility(View.VISIBLE);
+    void expand(final View panel) {
+    	panel.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        panel.getLayoutParams().height = 1;
+        panel.setVisibility(View.VISIBLE);
 
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
                 // On the last frame the height snaps to the dimension resource rather than the
                 // recorded height.
-                arena.getLayoutParams().height = interpolatedTime == 1
+                panel.getLayoutParams().height = interpolatedTime == 1
                         ? getResources().getDimensionPixelSize(R.dimen.height_arena_details)
                         : (int) (bottomInfoHeight * interpolatedTime);
-                arena.requestLayout();
+                panel.requestLayout();
             }
             @Override
             public boolean willChangeBounds() {
@@ -223,32 +223,32 @@ public class ContactFragment extends BaseFragment implements OnMapReadyCallback,
             }
         };
 
-        animation.setDuration((int) (bottomInfoHeight / arena.getContext().getResources().getDisplayMetrics().density));
-        arena.startAnimation(animation);
+        animation.setDuration((int) (bottomInfoHeight / panel.getContext().getResources().getDisplayMetrics().density));
+        panel.startAnimation(animation);
     }
 
     /**
      * This records the current height for the next expand, then shrinks the panel from its
      * measured height to 0.
      */
-    void collapse(final View arena) {
-    	bottomInfoHeight = arena.getHeight();
-    	final int initialHeight = arena.getMeasuredHeight();
+    void collapse(final View panel) {
+    	bottomInfoHeight = panel.getHeight();
+    	final int initialHeight = panel.getMeasuredHeight();
 
         Animation animation = new Animation() {
             @Override
             protected void applyTransformation(float interpolatedTime, Transformation t) {
 
                 if(interpolatedTime == 1){
-                	arena.getLayoutParams().height = 0;
-                	arena.requestLayout();
+                	panel.getLayoutParams().height = 0;
+                	panel.requestLayout();
                     // The panel is made INVISIBLE, not GONE; expand makes it VISIBLE again.
-                    arena.setVisibility(View.INVISIBLE);
+                    panel.setVisibility(View.INVISIBLE);
                 }else{
                 	// For example, with initialHeight 400 and interpolatedTime 0.25 the height is
                 	// 400 - 100 = 300.
-                	arena.getLayoutParams().height = initialHeight - (int)(initialHeight * interpolatedTime);
-                	arena.requestLayout();
+                	panel.getLayoutParams().height = initialHeight - (int)(initialHeight * interpolatedTime);
+                	panel.requestLayout();
                 }
             }
 
@@ -259,7 +259,7 @@ public class ContactFragment extends BaseFragment implements OnMapReadyCallback,
         };
 
         // Collapse speed of 1dp/ms
-        animation.setDuration((int) (initialHeight / arena.getContext().getResources().getDisplayMetrics().density));
-        arena.startAnimation(animation);
+        animation.setDuration((int) (initialHeight / panel.getContext().getResources().getDisplayMetrics().density));
+        panel.startAnimation(animation);
     }
 }
