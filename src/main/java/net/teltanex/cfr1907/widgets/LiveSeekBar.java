@@ -117,7 +117,7 @@ public class LiveSeekBar extends View {
         for (Integer goal : homeGoals) {
             // The division is in floats; minute 63 gives 6300 / 90 = 70, so the badge is at 70% of
             // the width, and minute 7 gives 700 / 90 = 7.78%.
-            float xPos = (float) (goal * 100 / 90f) * viewWidth / 100f;
+            float xPos = (goal * 100 / 90f) * viewWidth / 100f;
             String text = String.format(Locale.getDefault(), "%d", goal);
             // A team-coloured disc, then a white inner disc, then the ball bitmap centred on both.
             canvas.drawCircle(xPos, viewHeight / 2, getResources().getDimensionPixelSize(R.dimen.grid_0), homeTeamGoalPaint);
@@ -131,7 +131,7 @@ public class LiveSeekBar extends View {
     private void drawEnemyGoals(Canvas canvas) {
         List<Integer> enemyGoals = Collections.singletonList(42);
         for (Integer goal : enemyGoals) {
-            float xPos = (float) (goal * 100 / 90f) * viewWidth / 100f;
+            float xPos = (goal * 100 / 90f) * viewWidth / 100f;
             String text = String.format(Locale.getDefault(), "%d", goal);
             canvas.drawCircle(xPos, viewHeight / 2, getResources().getDimensionPixelSize(R.dimen.grid_0), enemyTeamGoalPaint);
             canvas.drawCircle(xPos, viewHeight / 2, getResources().getDimensionPixelSize(R.dimen.three), footballBackgroundPaint);
