@@ -47,7 +47,7 @@ public class DownloadTask {
          * Written in doInBackground and read in onPostExecute. A null outputFile means the
          * download failed.
          */
-        File apkStorage = null;
+        File imageDirectory = null;
         File outputFile = null;
 
         @Override
@@ -93,17 +93,17 @@ public class DownloadTask {
                 // file with the same name is left as it was.
                 InputStream is = c.getInputStream();//Get InputStream for connection
 
-                apkStorage = new File(
+                imageDirectory = new File(
                         Environment.getExternalStorageDirectory() + "/cfr-images");
 
                 //If File is not present create directory
-                if (!apkStorage.exists()) {
+                if (!imageDirectory.exists()) {
                     // mkdir creates only this last directory level.
-                    apkStorage.mkdir();
+                    imageDirectory.mkdir();
                     Log.e(TAG, "Directory Created.");
                 }
 
-                outputFile = new File(apkStorage, downloadFileName);
+                outputFile = new File(imageDirectory, downloadFileName);
 
                 // An existing file with the same name is overwritten, since FileOutputStream
                 // truncates it.
