@@ -11,7 +11,7 @@ import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 
 /**
- * Test helper for issue 8: the drawer as a user works it.
+ * Test helper: the drawer as a user works it.
  */
 public final class Drawer {
 
