@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.forgotpassword.ForgotPasswordViewModel;
 
@@ -85,7 +86,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         boolean variableSet = true;
         // Only variable id 27 is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ForgotPasswordViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             // not reinstall the listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 
 /**
@@ -105,7 +106,7 @@ public class ActivityMatchDetailBindingImpl extends ActivityMatchDetailBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.matchdetail.MatchDetailViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class ActivityMatchDetailBindingImpl extends ActivityMatchDetailBinding  
             // Flag 0 is in every read mask, so replacing the view model re-reads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,43 +141,43 @@ public class ActivityMatchDetailBindingImpl extends ActivityMatchDetailBinding  
         // Each known property id sets one flag from the mapping at the bottom of the class; 0
         // means all of them changed.
         switch (fieldId) {
-            case 0: { // _all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 11: { // match
+            case BR.match: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 21: { // score
+            case BR.score: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 24: { // smallInfo
+            case BR.smallInfo: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 6: { // firstHalfEvents
+            case BR.firstHalfEvents: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 22: { // secondHalfEvents
+            case BR.secondHalfEvents: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 8: { // header
+            case BR.header: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.newsdetail.NewsDetailViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,19 +118,19 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding  {
     private boolean onChangeViewModel(net.teltanex.cfr1907.newsdetail.NewsDetailViewModel ViewModel, int fieldId) {
         // 0 means all properties changed; 12 is news and 2 is createdAt.
         switch (fieldId) {
-            case 0: { // _all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 12: { // news
+            case BR.news: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 2: { // createdAt
+            case BR.createdAt: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.rest.response.Player;
 import net.teltanex.cfr1907.playerdetail.PlayerDetailPagerAdapter;
@@ -129,7 +130,7 @@ public class ActivityPlayerDetailBindingImpl extends ActivityPlayerDetailBinding
         boolean variableSet = true;
 
         // 27: id of the "viewModel" binding variable
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlayerDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -147,7 +148,7 @@ public class ActivityPlayerDetailBindingImpl extends ActivityPlayerDetailBinding
             this.mDirtyFlags |= 1L;
         }
         // Observers of this binding's viewModel property (id 27) are told before the rebind runs.
-        super.notifyPropertyChanged(27);
+        super.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -163,12 +164,12 @@ public class ActivityPlayerDetailBindingImpl extends ActivityPlayerDetailBinding
 
     private boolean onChangeViewModel(PlayerDetailViewModel viewModel, int fieldId) {
         // 0: any property changed; 15: the "player" property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.player) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 import net.teltanex.cfr1907.pressregister.PressRegisterViewModel;
@@ -68,13 +69,13 @@ public class ActivityPressRegisterBindingImpl extends ActivityPressRegisterBindi
             mDirtyFlags |= 0x1L;
         }
         // 27 is the binding id of viewModel
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PressRegisterViewModel) variable);
         }
         else {
@@ -160,28 +161,28 @@ public class ActivityPressRegisterBindingImpl extends ActivityPressRegisterBindi
      */
     private boolean onChangeViewModel(PressRegisterViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // birthdate
-        else if (fieldId == 1) {
+        else if (fieldId == BR.birthdate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // maleSelected
-        else if (fieldId == 10) {
+        else if (fieldId == BR.maleSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // femaleSelected
-        else if (fieldId == 5) {
+        else if (fieldId == BR.femaleSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

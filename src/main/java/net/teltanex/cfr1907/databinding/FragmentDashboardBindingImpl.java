@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.dashboard.NewsPagerAdapter;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
@@ -139,7 +140,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.dashboard.DashboardViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
             // re-reads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -177,61 +178,61 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
         // fieldId is a property id from the view model, and 0 means all of its properties changed.
         // Each known id sets one flag from the mapping at the bottom of the class.
         switch (fieldId) {
-            case 0: { // _all
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 25: { // team1Score
+            case BR.team1Score: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 3: { // currentScoreShown
+            case BR.currentScoreShown: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 28: { // votedPlayerName
+            case BR.votedPlayerName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 26: { // team2Score
+            case BR.team2Score: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 17: { // remainingDays
+            case BR.remainingDays: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 18: { // remainingHours
+            case BR.remainingHours: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 19: { // remainingMinutes
+            case BR.remainingMinutes: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 20: { // remainingSeconds
+            case BR.remainingSeconds: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 13: { // nextMatchDate
+            case BR.nextMatchDate: {
                 synchronized(this) {
                         mDirtyFlags |= 0x200L;
                 }

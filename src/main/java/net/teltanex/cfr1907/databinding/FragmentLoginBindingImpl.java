@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 import net.teltanex.cfr1907.login.LoginViewModel;
@@ -58,13 +59,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements On
             mDirtyFlags |= 0x1L;
         }
         // 27 is the binding id of viewModel
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {

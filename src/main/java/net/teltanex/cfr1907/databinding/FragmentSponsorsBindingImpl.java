@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
+
 /**
  * Gives sponsorsList the adapter and layout manager from the SponsorsViewModel and shows
  * sponsorsProgress while the view model's showProgress is true. The view model is observed, so
@@ -65,7 +67,7 @@ public class FragmentSponsorsBindingImpl extends FragmentSponsorsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.sponsors.SponsorsViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class FragmentSponsorsBindingImpl extends FragmentSponsorsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,13 +98,13 @@ public class FragmentSponsorsBindingImpl extends FragmentSponsorsBinding  {
     }
     private boolean onChangeViewModel(net.teltanex.cfr1907.sponsors.SponsorsViewModel ViewModel, int fieldId) {
         // 0 means all properties changed; 23 is showProgress. Any other id triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.showProgress) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 
 /**
@@ -66,7 +67,7 @@ public class ItemDrawerListImageBindingImpl extends ItemDrawerListImageBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.main.DrawerListItemViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemDrawerListImageBindingImpl extends ItemDrawerListImageBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 
 /**
@@ -63,7 +64,7 @@ public class ItemNewsDetailImageBindingImpl extends ItemNewsDetailImageBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.newsdetail.NewsDetailImageItemViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemNewsDetailImageBindingImpl extends ItemNewsDetailImageBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 
 /**
@@ -64,7 +65,7 @@ public class ItemNewsDetailImageBindingV21Impl extends ItemNewsDetailImageBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.newsdetail.NewsDetailImageItemViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemNewsDetailImageBindingV21Impl extends ItemNewsDetailImageBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

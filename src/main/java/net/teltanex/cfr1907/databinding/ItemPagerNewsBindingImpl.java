@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 
@@ -78,7 +79,7 @@ public class ItemPagerNewsBindingImpl extends ItemPagerNewsBinding implements ne
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.news.NewsItemViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ItemPagerNewsBindingImpl extends ItemPagerNewsBinding implements ne
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
+
 /**
  * Shows the position variable as the text of the root TextView.
  */
@@ -58,7 +60,7 @@ public class ItemPlayerHeaderBindingImpl extends ItemPlayerHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16: position
-        if (16 == variableId) {
+        if (BR.position == variableId) {
             setPosition((java.lang.String) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ItemPlayerHeaderBindingImpl extends ItemPlayerHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
