@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.rest.response.Match;
 import net.teltanex.cfr1907.utils.TokenUtils;
@@ -142,11 +143,11 @@ public class DashboardViewModel extends BaseObservable {
         final boolean refresh = this.match.getId() == null || match.getId().longValue() != this.match.getId().longValue();
         this.match = match;
         if (refresh) {
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.match);
         }
 
-        notifyPropertyChanged(25);
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.team1Score);
+        notifyPropertyChanged(BR.team2Score);
 
         // While the current score is shown, the method returns before the date is formatted, so
         // nextMatchDate keeps its previous value.
@@ -169,7 +170,7 @@ public class DashboardViewModel extends BaseObservable {
         // The month abbreviation follows the device locale. Hours use the 24-hour clock.
         final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault());
         nextMatchDate = sdf.format(match.getBeginningAt());
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.nextMatchDate);
     }
 
     @Nullable
@@ -180,7 +181,7 @@ public class DashboardViewModel extends BaseObservable {
 
     void setRemainingDays(@Nullable String remainingDays) {
         this.remainingDays = remainingDays;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.remainingDays);
     }
 
     @Nullable
@@ -191,7 +192,7 @@ public class DashboardViewModel extends BaseObservable {
 
     void setRemainingHours(@Nullable String remainingHours) {
         this.remainingHours = remainingHours;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.remainingHours);
     }
 
     @Nullable
@@ -202,7 +203,7 @@ public class DashboardViewModel extends BaseObservable {
 
     void setRemainingMinutes(@Nullable String remainingMinutes) {
         this.remainingMinutes = remainingMinutes;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.remainingMinutes);
     }
 
     @Nullable
@@ -213,7 +214,7 @@ public class DashboardViewModel extends BaseObservable {
 
     void setRemainingSeconds(@Nullable String remainingSeconds) {
         this.remainingSeconds = remainingSeconds;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.remainingSeconds);
     }
 
     @Nullable
@@ -242,7 +243,7 @@ public class DashboardViewModel extends BaseObservable {
 
     void setCurrentScoreShown(boolean currentScoreShown) {
         this.currentScoreShown = currentScoreShown;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.currentScoreShown);
     }
 
     @Nullable
@@ -257,12 +258,12 @@ public class DashboardViewModel extends BaseObservable {
      */
     void setVotedPlayerName(@NonNull String votedPlayerName) {
         this.votedPlayerName = "VOTAT: " + votedPlayerName;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.votedPlayerName);
     }
 
     void setDefaultButtonText(@NonNull Context context) {
         this.votedPlayerName = context.getString(R.string.title_vote);
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.votedPlayerName);
     }
 
     /**

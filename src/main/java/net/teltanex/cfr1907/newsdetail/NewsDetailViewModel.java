@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.datakit.rest.response.News;
 
 /**
@@ -34,8 +35,8 @@ public class NewsDetailViewModel extends BaseObservable {
         this.news = news;
         this.adapter.setData(Arrays.asList(news.getImage()));
         // Tells the layout to re-read the bound properties behind these two ids.
-        notifyPropertyChanged(12);
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.news);
+        notifyPropertyChanged(BR.createdAt);
     }
 
     @Bindable
