@@ -84,11 +84,11 @@ public class DashboardFragment extends BaseFragment
         // Login type 1 filters news for supporters and type 2 for press. Any other type leaves
         // both filters null.
         switch (TokenUtils.getInstance(getContext()).getLoginType()) {
-			case 1:
+			case TokenUtils.LOGIN_TYPE_PREMIUM:
 				// supporter login
 				supporterType = 3;
 				break;
-			case 2:
+			case TokenUtils.LOGIN_TYPE_PRESS:
 				// press login
 				pressType = 3;
 				break;

@@ -61,10 +61,10 @@ public class MediaActivity extends BaseActivity implements MediaContract.View {
         // Login type 1 sets only supporterType, and 2 sets only pressType. Any other value leaves
         // both null in the request.
         switch (TokenUtils.getInstance(this).getLoginType()) {
-            case 1: {
+            case TokenUtils.LOGIN_TYPE_PREMIUM: {
                 supporterType = 3;
             } break;
-            case 2: {
+            case TokenUtils.LOGIN_TYPE_PRESS: {
                 pressType = 3;
             } break;
         }

@@ -54,10 +54,10 @@ public class NewsFragment extends BaseFragment implements NewsContract.View {
         // The login type decides which audience filter is sent with the request
         switch (TokenUtils.getInstance(getContext()).getLoginType()) {
             // Any other login type leaves both filters null.
-            case 1:
+            case TokenUtils.LOGIN_TYPE_PREMIUM:
                 supporterType = 3;
                 break;
-            case 2:
+            case TokenUtils.LOGIN_TYPE_PRESS:
                 pressType = 3;
                 break;
         }
