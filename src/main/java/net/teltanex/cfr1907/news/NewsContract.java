@@ -23,6 +23,6 @@ interface NewsContract {
         /**
          * All filters are nullable Integers, and null leaves a filter unset.
          */
-        void getNewsArticles(Context context, Integer supports, Integer country, Integer page, Integer perPage);
+        void getNewsArticles(Context context, Integer supporterType, Integer pressType, Integer page, Integer perPage);
     }
 }

@@ -44,7 +44,7 @@ class NewsPresenter implements NewsContract.Presenter {
     }
 
     @Override
-    public void getNewsArticles(Context context, Integer supports, Integer country, Integer page, Integer perPage) {
+    public void getNewsArticles(Context context, Integer supporterType, Integer pressType, Integer page, Integer perPage) {
         String bearer = null;
         if (TokenUtils.getInstance(context).hasToken()) {
             if (!TokenUtils.getInstance(context).isTokenValid()) {
@@ -53,7 +53,7 @@ class NewsPresenter implements NewsContract.Presenter {
                     @Override
                     public void run() {
                         // Runs only after a new token has been saved.
-                        getNewsArticles(context, supports, country, page, perPage);
+                        getNewsArticles(context, supporterType, pressType, page, perPage);
                     }
                 });
                 return;
@@ -62,7 +62,7 @@ class NewsPresenter implements NewsContract.Presenter {
             bearer = String.format(Locale.getDefault(), "Bearer %s", TokenUtils.getInstance(context).getToken().getAccessToken());
         }
         subscription = DataManager.getInstance().getNewsService()
-                .getNewsArticles(bearer, page, perPage, supports, country)
+                .getNewsArticles(bearer, page, perPage, supporterType, pressType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, List<News>>() {
