@@ -105,7 +105,7 @@ public class GalleryAdapter extends SectioningAdapter {
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View header = inflater.inflate(R.layout.item_gallery_header, parent, false);
-        return new GalleryHeaderViewModel(header);
+        return new GalleryHeaderViewHolder(header);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class GalleryAdapter extends SectioningAdapter {
     @Override
     public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int headerUserType) {
         final Section s = data.get(sectionIndex);
-        ((GalleryHeaderViewModel) viewHolder).title.setText(s.name);
+        ((GalleryHeaderViewHolder) viewHolder).title.setText(s.name);
     }
 
     @Override
@@ -166,12 +166,12 @@ public class GalleryAdapter extends SectioningAdapter {
         }
     }
 
-    class GalleryHeaderViewModel extends HeaderViewHolder {
+    class GalleryHeaderViewHolder extends HeaderViewHolder {
         TextView title;
 
-        GalleryHeaderViewModel(View itemView) {
+        GalleryHeaderViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.gallery_header_title);
+            this.title = itemView.findViewById(R.id.gallery_header_title);
         }
     }
 }
