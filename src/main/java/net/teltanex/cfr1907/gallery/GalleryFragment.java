@@ -93,15 +93,15 @@ public class GalleryFragment extends BaseFragment implements GalleryContract.Vie
         // blank Gallery. galleryId is not reset, so every call to showGallery starts MediaActivity
         // again.
         if (galleryId != -1) {
-            Gallery gallery1 = new Gallery();
+            Gallery galleryToOpen = new Gallery();
             for (Gallery g : gallery) {
                 if (g.getId().longValue() == galleryId) {
-                    gallery1 = g;
+                    galleryToOpen = g;
                 }
             }
             Intent i = new Intent(getContext(), MediaActivity.class);
-            i.putExtra("net.teltanex.cfr1907.media.MediaActivity.GalleryId", gallery1.getId());
-            i.putExtra("net.teltanex.cfr1907.media.MediaActivity.GalleryName", gallery1.getTitle());
+            i.putExtra("net.teltanex.cfr1907.media.MediaActivity.GalleryId", galleryToOpen.getId());
+            i.putExtra("net.teltanex.cfr1907.media.MediaActivity.GalleryName", galleryToOpen.getTitle());
             i.putExtra("net.teltanex.cfr1907.media.MediaActivity.OpenFirstImage", true);
             startActivity(i);
         }

@@ -22,7 +22,6 @@ public class GalleryViewModel {
     public StickyHeaderLayoutManager getLayoutManager() {
         // Returns a fresh instance on each call, since a layout manager can serve only one
         // RecyclerView.
-        StickyHeaderLayoutManager layoutManager = new StickyHeaderLayoutManager();
-        return layoutManager;
+        return new StickyHeaderLayoutManager();
     }
 }
