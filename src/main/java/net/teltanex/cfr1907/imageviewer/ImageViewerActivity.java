@@ -28,9 +28,9 @@ import net.teltanex.cfr1907.utils.DownloadTask;
  * offered and whether the enter transition is postponed.
  */
 public class ImageViewerActivity extends AppCompatActivity {
-    public static final String FLAG_IMAGE_URL = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity" + "." + "ImageUrl";
-    public static final String FLAG_ALLOW_DOWNLOAD = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity" + "." + "AllowDownload";
-    public static final String FLAG_AUTO_LOAD = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity" + "." + "AutoLoad";
+    public static final String FLAG_IMAGE_URL = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity.ImageUrl";
+    public static final String FLAG_ALLOW_DOWNLOAD = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity.AllowDownload";
+    public static final String FLAG_AUTO_LOAD = "net.teltanex.cfr1907.imageviewer.ImageViewerActivity.AutoLoad";
 
     private ImageViewTouch image;
     private ProgressBar progress;
@@ -104,9 +104,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         if (forceLoad) {
             Picasso.get().load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image);
         } else {
-            Picasso picasso = Picasso.get();
-
-            picasso.load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image, new Callback() {
+            Picasso.get().load(imageUrl).placeholder(R.drawable.ic_placeholder_gray).into(image, new Callback() {
                 @Override
                 public void onSuccess() {
                     scheduleStartPostponedTransition();
