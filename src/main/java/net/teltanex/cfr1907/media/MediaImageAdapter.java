@@ -46,9 +46,9 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ItemMediaImageBinding galleryBinding = DataBindingUtil.inflate(
+        final ItemMediaImageBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()), R.layout.item_media_image, parent, false);
-        return new ViewHolder(galleryBinding);
+        return new ViewHolder(binding);
     }
 
     @Override

@@ -58,11 +58,11 @@ public class NewsDetailImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
-        View detailViewHolder = (View) view;
-        container.removeView(detailViewHolder);
+        View page = (View) view;
+        container.removeView(page);
         // Cancels the removed page's image load so it cannot fill a detached view.
         if (picasso == null) picasso = Picasso.get();
-        ImageView newsImage = detailViewHolder.findViewById(R.id.news_detail_image);
+        ImageView newsImage = page.findViewById(R.id.news_detail_image);
         // Skipped when the page has no view with that id.
         if (newsImage != null) {
             picasso.cancelRequest(newsImage);
