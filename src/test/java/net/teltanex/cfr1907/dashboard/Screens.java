@@ -6,7 +6,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Test helper for issue 6's tests: time passing.
+ * Test helper: time passing.
  */
 public final class Screens {
 
