@@ -98,7 +98,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             return;
         }
         TokenUtils.getInstance(getContext()).saveToken(token);
-        TokenUtils.getInstance(getContext()).saveLoginType(1);
+        TokenUtils.getInstance(getContext()).saveLoginType(TokenUtils.LOGIN_TYPE_PREMIUM);
         TokenUtils.getInstance(getContext()).destroy();
         saveDeviceToken();
         progress.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class PressLoginFragment extends BaseFragment implements PressLoginContra
     public void handleLoginResponse(Token token) {
         if (getContext() == null) return;
         TokenUtils.getInstance(getContext()).saveToken(token);
-        TokenUtils.getInstance(getContext()).saveLoginType(2);
+        TokenUtils.getInstance(getContext()).saveLoginType(TokenUtils.LOGIN_TYPE_PRESS);
         TokenUtils.getInstance(getContext()).destroy();
         // Runs after the login token is saved, so the device token request can carry it as a
         // bearer value.

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import java.util.Calendar;
 import java.util.Locale;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 
 /**
@@ -71,7 +72,7 @@ public class PressRegisterViewModel extends BaseObservable {
      */
     public void setBirthdate(String birthdate) {
         this.birthdate = birthdate;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.birthdate);
     }
 
     public String getEmail() {
@@ -125,7 +126,7 @@ public class PressRegisterViewModel extends BaseObservable {
      */
     private void setMaleSelected(boolean maleSelected) {
         this.maleSelected = maleSelected;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.maleSelected);
     }
 
     @Bindable
@@ -135,7 +136,7 @@ public class PressRegisterViewModel extends BaseObservable {
 
     private void setFemaleSelected(boolean femaleSelected) {
         this.femaleSelected = femaleSelected;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.femaleSelected);
     }
 
     /**

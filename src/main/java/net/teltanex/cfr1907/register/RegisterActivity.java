@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             // The token is stored before the device token is sent, so the presenter can send it as
             // a Bearer header.
             TokenUtils.getInstance(this).saveToken(token);
-            TokenUtils.getInstance(this).saveLoginType(1);
+            TokenUtils.getInstance(this).saveLoginType(TokenUtils.LOGIN_TYPE_PREMIUM);
             TokenUtils.getInstance(this).destroy();
             saveDeviceToken();
             // After 1000 ms the progress bar is hidden and a non-cancelable dialog appears, unless

@@ -15,6 +15,7 @@ import androidx.databinding.Bindable;
 import java.util.Calendar;
 import java.util.Locale;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 
 /**
@@ -68,7 +69,7 @@ public class RegisterViewModel extends BaseObservable {
      */
     public void setBirthdate(String birthdate) {
         this.birthdate = birthdate;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.birthdate);
     }
 
     public String getEmail() {
@@ -106,7 +107,7 @@ public class RegisterViewModel extends BaseObservable {
      */
     private void setMaleSelected(boolean maleSelected) {
         this.maleSelected = maleSelected;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.maleSelected);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class RegisterViewModel extends BaseObservable {
 
     private void setFemaleSelected(boolean femaleSelected) {
         this.femaleSelected = femaleSelected;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.femaleSelected);
     }
 
     /**
