@@ -131,8 +131,8 @@ public class RegisterViewModel extends BaseObservable {
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        String monthStr = String.format(Locale.US, "%d-%02d-%02d", year, (month + 1), day);
-                        setBirthdate(monthStr);
+                        String date = String.format(Locale.US, "%d-%02d-%02d", year, (month + 1), day);
+                        setBirthdate(date);
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         datePicker.show();
