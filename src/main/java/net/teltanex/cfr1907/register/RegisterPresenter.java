@@ -45,8 +45,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void registerUser(String email, String password, String confirmPassword, String firstName, String lastName, String birthdate, String gender) {
-        DataManager dm = DataManager.getInstance();
-        subscription = dm.getUserService()
+        subscription = DataManager.getInstance().getUserService()
                 .registerUser(email, password, confirmPassword, firstName, lastName, birthdate, gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +73,6 @@ class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void setDeviceToken(Context context, String deviceToken, String deviceType) {
-        DataManager dm = DataManager.getInstance();
         String authorisation = null;
         // With no stored token, the request goes out with a null authorisation. An expired token
         // is refreshed first and the method runs again, reading the new token. If the refresh
@@ -93,7 +91,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
                 authorisation = String.format(Locale.getDefault(), "Bearer %s", TokenUtils.getInstance(context).getToken().getAccessToken());
             }
         }
-        subscription = dm.getFcmService()
+        subscription = DataManager.getInstance().getFcmService()
                 .setDeviceToken(deviceToken, deviceType, authorisation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +117,6 @@ class RegisterPresenter implements RegisterContract.Presenter {
 
     @Override
     public void updateDeviceToken(Context context, String deviceToken, String deviceType) {
-        DataManager dm = DataManager.getInstance();
         String authorisation = null;
         if(TokenUtils.getInstance(context).hasToken()) {
             if(!TokenUtils.getInstance(context).isTokenValid()) {
@@ -134,7 +131,7 @@ class RegisterPresenter implements RegisterContract.Presenter {
                 authorisation = String.format(Locale.getDefault(), "Bearer %s", TokenUtils.getInstance(context).getToken().getAccessToken());
             }
         }
-        subscription = dm.getFcmService()
+        subscription = DataManager.getInstance().getFcmService()
                 .updateDeviceToken("1", deviceToken, deviceType, authorisation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,6 @@ class SettingsPresenter implements SettingsContract.Presenter {
 
     @Override
     public void logoutUser(Context context) {
-        String token = String.format(Locale.getDefault(), "Bearer %s",  TokenUtils.getInstance(context).getToken().getAccessToken());
         // Errors become null and the subscriber ignores the result, so the logout outcome never
         // reaches the view. The access token is read when this call is made, which lets the caller
         // remove it right afterwards.
