@@ -1,6 +1,6 @@
 package net.teltanex.cfr1907.gallery;
 
-import static net.teltanex.cfr1907.issue7.Screens.row;
+import static net.teltanex.cfr1907.screens.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

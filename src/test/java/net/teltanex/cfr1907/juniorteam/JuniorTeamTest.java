@@ -13,7 +13,7 @@ import net.teltanex.cfr1907.AppStart;
 
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.imageviewer.ImageViewerActivity;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 

@@ -19,7 +19,7 @@ import net.teltanex.cfr1907.ApiStandIn;
 
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.After;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.rest.response.TeamStanding;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.main.MainActivity;
 
 import org.junit.Test;

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.teltanex.cfr1907.R;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.playerdetail.PlayerDetailActivity;
 

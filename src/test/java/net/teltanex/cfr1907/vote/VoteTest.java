@@ -17,7 +17,7 @@ import net.teltanex.cfr1907.ApiStandIn;
 import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.DataManager;
-import net.teltanex.cfr1907.issue7.Screens;
+import net.teltanex.cfr1907.screens.Screens;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.utils.TokenUtils;
@@ -81,7 +81,7 @@ public class VoteTest {
 
     @Test
     public void liveMatchWithoutVotablePlayersShowsAnEmptyList() {
-        ApiStandIn.startFresh("src/test/resources/issue7/vote-empty.json");
+        ApiStandIn.startFresh("src/test/resources/screens/vote-empty.json");
         ApiStandIn.login(RuntimeEnvironment.getApplication(), "suporter@example.com", "Parola1907", TokenUtils.LOGIN_TYPE_PREMIUM);
         VoteActivity vote = openVote(AppStart.fromLauncher());
         assertEquals(0, Screens.list(vote.getWindow().getDecorView()).getAdapter().getItemCount());

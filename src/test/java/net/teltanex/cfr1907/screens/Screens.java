@@ -1,4 +1,4 @@
-package net.teltanex.cfr1907.issue7;
+package net.teltanex.cfr1907.screens;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +23,12 @@ import net.teltanex.cfr1907.main.MainActivity;
 import org.robolectric.Robolectric;
 
 /**
- * Issue 7's test helper: the app started from the launcher against issue 7's data file, a drawer
+ * Test helper for the screens: the app started from the launcher against their data file, a drawer
  * row tapped as a user does, the activities the app starts, and the rows a list shows.
  */
 public final class Screens {
 
-    public static final String DATA = "src/test/resources/issue7/data.json";
+    public static final String DATA = "src/test/resources/screens/data.json";
 
     private Screens() {
     }
