@@ -22,8 +22,8 @@ import net.teltanex.cfr1907.datakit.rest.response.Player;
  */
 public class PlayerAdapter extends RecyclerView.Adapter {
 
-    private static final int VIEW_TYPE_HEADER = 1;
-    private static final int VIEW_TYPE_PLAYER = 2;
+    private static final int VIEW_TYPE_PLAYER = 1;
+    private static final int VIEW_TYPE_HEADER = 2;
 
     private Picasso picasso;
 
@@ -51,12 +51,12 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     // view type 1 is a player row, view type 2 is a header row
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1: {
+            case VIEW_TYPE_PLAYER: {
                 ItemPlayerBinding binding = DataBindingUtil
                         .inflate(LayoutInflater.from(parent.getContext()), R.layout.item_player, parent, false);
                 return new PlayerViewHolder(binding);
             }
-            case 2: {
+            case VIEW_TYPE_HEADER: {
                 ItemPlayerHeaderBinding binding = DataBindingUtil
                         .inflate(LayoutInflater.from(parent.getContext()), R.layout.item_player_header, parent, false);
                 return new HeaderViewHolder(binding);
@@ -88,7 +88,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     }
 
     @Override public int getItemViewType(int position) {
-        return isHeader(position) ? 2 : 1;
+        return isHeader(position) ? VIEW_TYPE_HEADER : VIEW_TYPE_PLAYER;
     }
 
     /**

@@ -21,8 +21,8 @@ import net.teltanex.cfr1907.datakit.rest.response.VotablePlayer;
  */
 public class VotePlayerAdapter extends RecyclerView.Adapter{
 
-    private static final int VIEW_TYPE_HEADER = 1;
-    private static final int VIEW_TYPE_PLAYER = 2;
+    private static final int VIEW_TYPE_PLAYER = 1;
+    private static final int VIEW_TYPE_HEADER = 2;
 
     private List<VotablePlayer> data;
     private Picasso picasso;
@@ -68,16 +68,13 @@ public class VotePlayerAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         switch (viewType){
-            // The constant names are paired crosswise. VIEW_TYPE_HEADER inflates the player
-            // layout, and getItemViewType returns VIEW_TYPE_PLAYER for header rows. Both sides
-            // must change together.
-            case VIEW_TYPE_HEADER:
+            case VIEW_TYPE_PLAYER:
                 ItemVotablePlayerBinding playerBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_votable_player,
                                 parent, false);
                 holder = new PlayerViewHolder(playerBinding);
                 break;
-            case VIEW_TYPE_PLAYER:
+            case VIEW_TYPE_HEADER:
                 ItemPlayerHeaderBinding headerBinding =
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_player_header,
                                 parent, false);
@@ -112,7 +109,7 @@ public class VotePlayerAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemViewType(int position) {
-        return isHeader(position) ? VIEW_TYPE_PLAYER : VIEW_TYPE_HEADER;
+        return isHeader(position) ? VIEW_TYPE_HEADER : VIEW_TYPE_PLAYER;
     }
 
     @Override
