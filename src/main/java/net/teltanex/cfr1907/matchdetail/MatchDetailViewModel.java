@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.datakit.rest.response.Match;
 import net.teltanex.cfr1907.datakit.rest.response.MatchEvent;
@@ -36,10 +37,8 @@ public class MatchDetailViewModel extends BaseObservable {
 	 * Views are appended to parent without removing existing children.
 	 */
 	public static void addMatchDetails(LinearLayout parent, List<MatchEvent> matchEvents) {
-		MatchEvent matchEvent;
 		LinearLayout.LayoutParams layoutParams;
-		for(MatchEvent event : matchEvents) {
-			matchEvent = event;
+		for(MatchEvent matchEvent : matchEvents) {
 			layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			TextView textView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_match_detail, parent, false);
 			if(matchEvent.isCfr()) {
@@ -47,11 +46,11 @@ public class MatchDetailViewModel extends BaseObservable {
 			}
 			// Type 5 rows show their description. Other types show, for example, "23' " followed
 			// by the player name.
-			textView.setText(matchEvent.getEventType() == 5 ?
+			textView.setText(matchEvent.getEventType() == MatchEvent.EVENT_TYPE_SCORE ?
 							 matchEvent.getDescription() :
 							 String.format(Locale.getDefault(), "%d' %s", matchEvent.getMinute(),
 										   matchEvent.getPlayerName()));
-			if(matchEvent.getEventType() == 5) { //score event
+			if(matchEvent.getEventType() == MatchEvent.EVENT_TYPE_SCORE) { //score event
 				layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 				layoutParams.setMargins(0, parent.getContext()
 												 .getResources()
@@ -64,17 +63,17 @@ public class MatchDetailViewModel extends BaseObservable {
 				textView.setPadding(textView.getPaddingLeft(), 0, textView.getPaddingRight(), 0);
 				// Team 1 rows sit at the start with the icon before the text. All other teams sit
 				// at the end with the icon after.
-				if(matchEvent.getTeam() == 1) {
+				if(matchEvent.getTeam() == MatchEvent.FIRST_TEAM) {
 					layoutParams.gravity = Gravity.START;
 					textView.setCompoundDrawablePadding(parent.getResources()
 															  .getDimensionPixelSize(R.dimen.grid_1));
 					// Type 1 uses the goal icon, 2 yellow card, 3 red card, and any other type the
 					// switch arrows.
-					textView.setCompoundDrawablesWithIntrinsicBounds(matchEvent.getEventType() == 1 ?
+					textView.setCompoundDrawablesWithIntrinsicBounds(matchEvent.getEventType() == MatchEvent.EVENT_TYPE_GOAL ?
 																	 R.drawable.ic_goal :
-																	 matchEvent.getEventType() == 2 ?
+																	 matchEvent.getEventType() == MatchEvent.EVENT_TYPE_YELLOW_CARD ?
 																	 R.drawable.ic_yellow_card :
-																	 matchEvent.getEventType() == 3 ?
+																	 matchEvent.getEventType() == MatchEvent.EVENT_TYPE_RED_CARD ?
 																	 R.drawable.ic_red_card :
 																	 R.drawable.ic_switch_arrows, 0, 0, 0);
 				}
@@ -82,11 +81,11 @@ public class MatchDetailViewModel extends BaseObservable {
 					layoutParams.gravity = Gravity.END;
 					textView.setCompoundDrawablePadding(parent.getResources()
 															  .getDimensionPixelSize(R.dimen.grid_1));
-					textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, matchEvent.getEventType() == 1 ?
+					textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, matchEvent.getEventType() == MatchEvent.EVENT_TYPE_GOAL ?
 																		   R.drawable.ic_goal :
-																		   matchEvent.getEventType() == 2 ?
+																		   matchEvent.getEventType() == MatchEvent.EVENT_TYPE_YELLOW_CARD ?
 																		   R.drawable.ic_yellow_card :
-																		   matchEvent.getEventType() == 3 ?
+																		   matchEvent.getEventType() == MatchEvent.EVENT_TYPE_RED_CARD ?
 																		   R.drawable.ic_red_card :
 																		   R.drawable.ic_switch_arrows, 0);
 				}
@@ -108,14 +107,14 @@ public class MatchDetailViewModel extends BaseObservable {
 	public void setMatch(Match match) {
 		for(MatchEvent event : match.getMatchEvents()) {
 			if(event.getEventTeam().equalsIgnoreCase(match.getTeam1Name())) {
-				event.setTeam(1);
+				event.setTeam(MatchEvent.FIRST_TEAM);
 			}
 			else if(event.getEventTeam().equalsIgnoreCase(match.getTeam2Name())) {
-				event.setTeam(2);
+				event.setTeam(MatchEvent.SECOND_TEAM);
 			}
 			else {
 				// Events matching neither team name are shown on the team 1 side.
-				event.setTeam(1);
+				event.setTeam(MatchEvent.FIRST_TEAM);
 			}
 			if(event.getEventTeam()
 					.toLowerCase()
@@ -131,7 +130,7 @@ public class MatchDetailViewModel extends BaseObservable {
 						 .contains("repriza 2")) {
 				secondHalfEvents.add(event);
 			}
-			if(event.getEventType() == 1) {
+			if(event.getEventType() == MatchEvent.EVENT_TYPE_GOAL) {
 				if(event.getEventTeam()
 						.equalsIgnoreCase(match.getTeam1Name())) {
 					firstTeamGoalHelper++;
@@ -144,7 +143,7 @@ public class MatchDetailViewModel extends BaseObservable {
 				// and team 1 give "(1 : 0)", "(1 : 1)" and "(2 : 1)". A goal matching neither team
 				// name still adds a row with the counts unchanged.
 				MatchEvent matchEvent = new MatchEvent();
-				matchEvent.setEventType(5);
+				matchEvent.setEventType(MatchEvent.EVENT_TYPE_SCORE);
 				matchEvent.setDescription(String.format(Locale.getDefault(), "(%d : %d)", firstTeamGoalHelper,
 														secondTeamGoalHelper));
 				if(event.getHalf()
@@ -159,12 +158,12 @@ public class MatchDetailViewModel extends BaseObservable {
 		}
 		this.match = match;
 		// generated data binding property ids
-		notifyPropertyChanged(11);
-		notifyPropertyChanged(21);
-		notifyPropertyChanged(24);
-		notifyPropertyChanged(6);
-		notifyPropertyChanged(22);
-		notifyPropertyChanged(8);
+		notifyPropertyChanged(BR.match);
+		notifyPropertyChanged(BR.score);
+		notifyPropertyChanged(BR.smallInfo);
+		notifyPropertyChanged(BR.firstHalfEvents);
+		notifyPropertyChanged(BR.secondHalfEvents);
+		notifyPropertyChanged(BR.header);
 	}
 	
 	@Bindable
