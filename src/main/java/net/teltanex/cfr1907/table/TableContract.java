@@ -18,8 +18,8 @@ interface TableContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * The fragment calls this with a null season_id and a limit of 10000.
+         * The fragment calls this with a null page and 10000 per page.
          */
-        void getTeamStandings(Integer season_id, Integer limit);
+        void getTeamStandings(Integer page, Integer perPage);
     }
 }

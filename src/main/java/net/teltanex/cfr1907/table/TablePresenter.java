@@ -35,10 +35,10 @@ class TablePresenter implements TableContract.Presenter {
         }
     }
 
-    @Override public void getTeamStandings(Integer season_id, Integer limit) {
+    @Override public void getTeamStandings(Integer page, Integer perPage) {
         subscription = DataManager.getInstance()
                 .getTeamStandingsService()
-                .getTeamStandings(season_id, limit)
+                .getTeamStandings(page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, List<TeamStanding>>() {

@@ -18,14 +18,14 @@ interface TeamContract {
      * showPlayers receives a list that the view sorts and fills with header items in place.
      */
     interface View extends BaseView<TeamContract.Presenter> {
-        void showPlayers(List<Player> teamStandings);
+        void showPlayers(List<Player> players);
     }
 
     interface Presenter extends BasePresenter {
         /**
          * Both loaders take the same arguments; the fragment picks one by its second-team flag.
          */
-        void getPlayers(Context context, Integer season_id, Integer limit);
-        void getSecondTeamPlayers(Context context, Integer season_id, Integer limit);
+        void getPlayers(Context context, Integer page, Integer perPage);
+        void getSecondTeamPlayers(Context context, Integer page, Integer perPage);
     }
 }

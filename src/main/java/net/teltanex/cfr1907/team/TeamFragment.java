@@ -71,7 +71,7 @@ public class TeamFragment extends BaseFragment implements TeamContract.View {
     }
 
     @Override
-    public void showPlayers(List<Player> teamStandings) {
+    public void showPlayers(List<Player> players) {
         // getString needs an attached fragment, so results that arrive after detaching are
         // dropped.
         if (getContext() == null) {
@@ -79,10 +79,10 @@ public class TeamFragment extends BaseFragment implements TeamContract.View {
         }
         // Copy taken before createHeaders sorts the list and inserts headers, so the detail screen
         // gets only players, in the order received.
-        List<Player> teamPlayersWithoutHeaders = new ArrayList<>(teamStandings);
-        createHeaders(teamStandings);
+        List<Player> teamPlayersWithoutHeaders = new ArrayList<>(players);
+        createHeaders(players);
         progress.setVisibility(View.GONE);
-        viewModel.getAdapter().setData(teamStandings);
+        viewModel.getAdapter().setData(players);
         viewModel.getAdapter().setPlayersWithoutHeaders(teamPlayersWithoutHeaders);
     }
 
