@@ -73,7 +73,7 @@ public class JuniorTeamAdapter extends SectioningAdapter {
     @Override
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_header, parent, false);
-        return new JuniorHeaderViewModel(v);
+        return new JuniorHeaderViewHolder(v);
     }
 
     @Override
@@ -84,19 +84,19 @@ public class JuniorTeamAdapter extends SectioningAdapter {
 
     @Override
     public void onBindHeaderViewHolder(HeaderViewHolder viewHolder, int sectionIndex, int headerType) {
-        ((JuniorHeaderViewModel) viewHolder).title.setText(data.get(sectionIndex).getTitle());
+        ((JuniorHeaderViewHolder) viewHolder).title.setText(data.get(sectionIndex).getTitle());
     }
 
     @Override
     public void onBindItemViewHolder(ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int itemType) {
-        final JuniorTeam juniorTeamTestModel = data.get(sectionIndex);
+        final JuniorTeam juniorTeam = data.get(sectionIndex);
 
         final JuniorItemViewHolder itemHolder = ((JuniorItemViewHolder) viewHolder);
         // The app's shared Picasso instance is fetched on first use and then reused for every row.
         if (picasso == null) {
             picasso = Picasso.get();
         }
-        picasso.load(juniorTeamTestModel.getImageUrl()).placeholder(R.drawable.ic_placeholder_gray).into(itemHolder.image);
+        picasso.load(juniorTeam.getImageUrl()).placeholder(R.drawable.ic_placeholder_gray).into(itemHolder.image);
 
         // The listener is set again on every bind, so a recycled view opens the image of its
         // current team.
@@ -106,7 +106,7 @@ public class JuniorTeamAdapter extends SectioningAdapter {
                 Intent intent = new Intent(activity, ImageViewerActivity.class);
                 // Only the URL is passed, so the viewer hides download and postpones its
                 // transition until the image loads.
-                intent.putExtra(ImageViewerActivity.FLAG_IMAGE_URL, juniorTeamTestModel.getImageUrl());
+                intent.putExtra(ImageViewerActivity.FLAG_IMAGE_URL, juniorTeam.getImageUrl());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(activity, v, "imageToView");
@@ -131,10 +131,10 @@ public class JuniorTeamAdapter extends SectioningAdapter {
         }
     }
 
-    class JuniorHeaderViewModel extends HeaderViewHolder {
+    class JuniorHeaderViewHolder extends HeaderViewHolder {
         TextView title;
 
-        JuniorHeaderViewModel(View itemView) {
+        JuniorHeaderViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.gallery_header_title);
         }
