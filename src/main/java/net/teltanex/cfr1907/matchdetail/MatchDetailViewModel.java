@@ -27,8 +27,8 @@ public class MatchDetailViewModel extends BaseObservable {
 	private List<MatchEvent> firstHalfEvents  = new ArrayList<>();
 	private List<MatchEvent> secondHalfEvents = new ArrayList<>();
 	private Match            match;
-	private int              firstTeamGoalHelper;
-	private int              secondTeamGoalHelper;
+	private int              firstTeamGoals;
+	private int              secondTeamGoals;
 	
 	MatchDetailViewModel() {
 	}
@@ -133,19 +133,19 @@ public class MatchDetailViewModel extends BaseObservable {
 			if(event.getEventType() == MatchEvent.EVENT_TYPE_GOAL) {
 				if(event.getEventTeam()
 						.equalsIgnoreCase(match.getTeam1Name())) {
-					firstTeamGoalHelper++;
+					firstTeamGoals++;
 				}
 				else if(event.getEventTeam()
 							 .equalsIgnoreCase(match.getTeam2Name())) {
-					secondTeamGoalHelper++;
+					secondTeamGoals++;
 				}
 				// Adds a running-score row after each goal. For example, goals by team 1, team 2
 				// and team 1 give "(1 : 0)", "(1 : 1)" and "(2 : 1)". A goal matching neither team
 				// name still adds a row with the counts unchanged.
 				MatchEvent matchEvent = new MatchEvent();
 				matchEvent.setEventType(MatchEvent.EVENT_TYPE_SCORE);
-				matchEvent.setDescription(String.format(Locale.getDefault(), "(%d : %d)", firstTeamGoalHelper,
-														secondTeamGoalHelper));
+				matchEvent.setDescription(String.format(Locale.getDefault(), "(%d : %d)", firstTeamGoals,
+														secondTeamGoals));
 				if(event.getHalf()
 						.contains("repriza 1")) {
 					firstHalfEvents.add(matchEvent);
