@@ -22,8 +22,8 @@ import net.teltanex.cfr1907.datakit.rest.response.Player;
  */
 public class PlayerAdapter extends RecyclerView.Adapter {
 
-    private static final int VIEW_TYPE_PLAYER = 1;
     private static final int VIEW_TYPE_HEADER = 2;
+    private static final int VIEW_TYPE_PLAYER = 1;
 
     private Picasso picasso;
 

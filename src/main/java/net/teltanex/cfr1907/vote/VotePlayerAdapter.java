@@ -21,8 +21,8 @@ import net.teltanex.cfr1907.datakit.rest.response.VotablePlayer;
  */
 public class VotePlayerAdapter extends RecyclerView.Adapter{
 
-    private static final int VIEW_TYPE_PLAYER = 1;
     private static final int VIEW_TYPE_HEADER = 2;
+    private static final int VIEW_TYPE_PLAYER = 1;
 
     private List<VotablePlayer> data;
     private Picasso picasso;
