@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 
 /**
@@ -68,7 +69,7 @@ public class FragmentJuniorTeamBindingImpl extends FragmentJuniorTeamBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27: viewModel
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((net.teltanex.cfr1907.juniorteam.JuniorTeamViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class FragmentJuniorTeamBindingImpl extends FragmentJuniorTeamBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

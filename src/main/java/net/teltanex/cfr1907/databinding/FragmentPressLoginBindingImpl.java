@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 import net.teltanex.cfr1907.presslogin.PressLoginViewModel;
@@ -57,7 +58,7 @@ public class FragmentPressLoginBindingImpl extends FragmentPressLoginBinding imp
             mDirtyFlags |= 0x1L;
         }
         // 27 is the binding id of viewModel
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -65,7 +66,7 @@ public class FragmentPressLoginBindingImpl extends FragmentPressLoginBinding imp
         boolean variableSet = true;
         // 27 is the only variable id this layout accepts. Any other id returns false and is not
         // stored.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PressLoginViewModel) variable);
         }
         else {

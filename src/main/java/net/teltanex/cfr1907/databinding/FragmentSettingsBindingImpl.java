@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import net.teltanex.cfr1907.BR;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.generated.callback.OnClickListener;
 import net.teltanex.cfr1907.settings.SettingsViewModel;
@@ -65,14 +66,14 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             mDirtyFlags |= 0x1L;
         }
         // 27 is the binding id of viewModel
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 27 is the only accepted variable id. Other ids return false.
-        if (27 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -159,56 +160,56 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
      */
     private boolean onChangeViewModel(SettingsViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // lastName
-        else if (fieldId == 9) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // firstName
-        else if (fieldId == 7) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // email
-        else if (fieldId == 4) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // password
-        else if (fieldId == 14) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // birthdate
-        else if (fieldId == 1) {
+        else if (fieldId == BR.birthdate) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // maleSelected
-        else if (fieldId == 10) {
+        else if (fieldId == BR.maleSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // femaleSelected
-        else if (fieldId == 5) {
+        else if (fieldId == BR.femaleSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
