@@ -114,7 +114,7 @@ class TeamPresenter implements TeamContract.Presenter {
         }
 
         subscriptions.add(DataManager.getInstance().getPlayerService()
-                .getSecodTeamPlayers(authKey, page, perPage)
+                .getSecondTeamPlayers(authKey, page, perPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(new Func1<Throwable, List<Player>>() {

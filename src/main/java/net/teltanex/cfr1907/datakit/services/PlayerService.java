@@ -24,7 +24,7 @@ public class PlayerService {
     /**
      * Calls getSecondTeamPlayers and yields the same Player list type as getPlayers.
      */
-    public Observable<List<Player>> getSecodTeamPlayers(String token, Integer page, Integer perPage) {
+    public Observable<List<Player>> getSecondTeamPlayers(String token, Integer page, Integer perPage) {
         return service.getSecondTeamPlayers("YOUR_API_KEY", token, page, perPage);
     }
 
