@@ -56,7 +56,7 @@ public final class AppStart {
      * system does, so this plays that part (the Facebook and Firebase init providers set their
      * SDKs up there).
      */
-    private static void startProviders() {
+    public static void startProviders() {
         Context context = RuntimeEnvironment.getApplication();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);

@@ -22,11 +22,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import net.teltanex.cfr1907.ApiStandIn;
+import net.teltanex.cfr1907.AppStart;
 import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.main.MainActivity;
 import net.teltanex.cfr1907.matchdetail.MatchDetailActivity;
 import net.teltanex.cfr1907.matchhistory.MatchHistoryFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
+
+    /** The host's part: the manifest's content providers start with the process. */
+    @Before
+    public void startProviders() {
+        AppStart.startProviders();
+    }
 
     /**
      * FCM's part: its library hands the event on as it does for the app (a bind to the

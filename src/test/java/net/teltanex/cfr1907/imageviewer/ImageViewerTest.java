@@ -26,6 +26,7 @@ import net.teltanex.cfr1907.dashboard.Screens;
 import net.teltanex.cfr1907.media.MediaActivity;
 import net.teltanex.cfr1907.newsdetail.NewsDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerTest {
+
+    /** The host's part: the manifest's content providers start with the process. */
+    @Before
+    public void startProviders() {
+        AppStart.startProviders();
+    }
 
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 

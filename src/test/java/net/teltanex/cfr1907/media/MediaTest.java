@@ -24,6 +24,7 @@ import net.teltanex.cfr1907.imageviewer.ImageViewerActivity;
 import net.teltanex.cfr1907.login.AccountSteps;
 import net.teltanex.cfr1907.utils.EndlessRecyclerOnScrollListener;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
+
+    /** The host's part: the manifest's content providers start with the process. */
+    @Before
+    public void startProviders() {
+        AppStart.startProviders();
+    }
 
     private static int endLoaders(RecyclerView grid) throws Exception {
         Field field = RecyclerView.class.getDeclaredField("mScrollListeners");

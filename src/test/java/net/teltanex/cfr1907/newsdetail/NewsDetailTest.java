@@ -27,7 +27,6 @@ import net.teltanex.cfr1907.R;
 import net.teltanex.cfr1907.dashboard.Screens;
 
 import com.facebook.FacebookActivity;
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +40,9 @@ public class NewsDetailTest {
     @Test
     public void articleShowsTitleDateContentAndImagesSharesItsLinkAndClosesByTheToolbar() {
         // the host's part: INTERNET (a normal permission) is granted at install, and at process
-        // start the manifest's FacebookInitProvider initializes the SDK
+        // start the manifest's content providers run (FacebookInitProvider sets the SDK up)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "net.teltanex.cfr1907.FacebookInitProvider");
+        AppStart.startProviders();
         ApiStandIn.start("src/test/resources/news/news.json");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
                 .putExtra(NewsDetailActivity.FLAG_NEWS_ARTICLE_ID, 1L);
